@@ -1,0 +1,39 @@
+package layout.bean.service.titus;
+
+/**
+ * A row of mortpolicy@mortgage.
+ */
+public class MortPolicyBean {
+
+	private String policyNo = "0000";
+	private String name = "";
+	private String planName = "";
+
+	public static MortPolicyBean newInstance() {
+		return new MortPolicyBean();
+	}
+
+	public String getPolicyNo() {
+		return policyNo;
+	}
+
+	public void setPolicyNo(String policyNo) {
+		this.policyNo = policyNo;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPlanName() {
+		return planName;
+	}
+
+	public void setPlanName(String planName) {
+		this.planName = planName;
+	}
+}

@@ -1,0 +1,25 @@
+package layout.bean.service.titus;
+
+import manit.Record;
+
+/**
+ * Converts MortPolicyBean to and from a record of mortpolicy@mortgage.
+ */
+public class MortPolicyBeanRecord {
+
+	public static Record getRecord(MortPolicyBean bean) {
+		Record rec = new Record("mortpolicy@mortgage");
+		rec.set("policyNo", bean.getPolicyNo());
+		rec.set("name", bean.getName());
+		rec.set("planName", bean.getPlanName());
+		return rec;
+	}
+
+	public static MortPolicyBean getMortPolicyBean(Record rec) {
+		MortPolicyBean bean = MortPolicyBean.newInstance();
+		bean.setPolicyNo(rec.get("policyNo"));
+		bean.setName(rec.get("name"));
+		bean.setPlanName(rec.get("planName"));
+		return bean;
+	}
+}
