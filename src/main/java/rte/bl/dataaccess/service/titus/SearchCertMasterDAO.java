@@ -90,6 +90,8 @@ public class SearchCertMasterDAO {
 			have = mcert.next() ) {
 			cert = CertBean.newInstance() ;
 			cert = CertBeanRecord.getCertBean(mcert.copy()) ;
+			detCert = null ;
+			certRiderArr = new ArrayList<CertRiderBean>() ;
 			if(mdet.equal(mcert.get("policyNo")+ mcert.get("certNo"))) {
 				detCert = DetCertBean.newInstance() ;
 				detCert = DetCertBeanRecord.getDetCertBean(mdet.copy()) ;
