@@ -37,7 +37,6 @@ public class AddressDAO {
     	String certNo = "";
     	
     	Vector contactChange = new Vector();
-    	String newAddressID = "";
     	Object[] changeArg = null;
     	Result r = null;
     	

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the company's address library (utility.address): formats an address for print.
+ * The tumbon code is printed as it is, since the tumbon tables are not here.
+ */
+package utility.address;
+
+public class AddressFnc {
+
+	/**
+	 * Two lines: the address, then the tumbon and the zip code, the zip code last.
+	 */
+	public static String[] format2LineAddress(String address, String tumbon, String zipCode) {
+		return new String[] { address.trim(), (tumbon.trim() + " " + zipCode.trim()).trim() };
+	}
+}
