@@ -16,6 +16,8 @@ import java.util.Map;
 public class Layout {
 
 	private static final Map<String, Map<String, Layout>> dictionaries = new HashMap<String, Map<String, Layout>>();
+	/** layouts of temporary files, by their whole name */
+	private static final Map<String, Layout> temporary = new HashMap<String, Layout>();
 
 	private final String name;
 	private final String[] fields;
@@ -91,12 +93,25 @@ public class Layout {
 		int at = fileName.indexOf('@');
 		if (at < 0)
 			return null;
+		synchronized (temporary) {
+			if (temporary.containsKey(fileName))
+				return temporary.get(fileName);
+		}
 		String name = fileName.substring(0, at);
 		Map<String, Layout> dictionary = dictionary(fileName.substring(at + 1));
 		Layout layout = dictionary.get(name);
 		if (layout == null)
 			layout = dictionary.get(name.replaceAll("[0-9]+$", ""));
 		return layout;
+	}
+
+	/**
+	 * Gives a temporary file name@db its layout, which the dictionary does not hold.
+	 */
+	public static void define(String fileName, Layout layout) {
+		synchronized (temporary) {
+			temporary.put(fileName, layout);
+		}
 	}
 
 	private static synchronized Map<String, Layout> dictionary(String db) {

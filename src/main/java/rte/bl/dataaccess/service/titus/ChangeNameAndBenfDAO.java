@@ -57,8 +57,9 @@ public class ChangeNameAndBenfDAO {
 	
 	
 	/**
-	 * Every record is matched on the key "C" + type + number + date + time. Delete, search and
-	 * insert must use the same transaction date so that they open the same period files.
+	 * Header and history records are matched on "C" + type + number + date + time, name and
+	 * beneficiary records on type + number + date + time. Delete, search and insert must use the
+	 * same transaction date so that they open the same period files.
 	 */
 	public void deleteChangeName(String insuredTypeS,String insuredNoS,String transactionDateS,String transactionTimeS) throws Exception
 	{
@@ -145,9 +146,9 @@ public class ChangeNameAndBenfDAO {
 	}
 	public void deleteTAlNameBean(String insuredTypeS,String insuredNoS,String transactionDateS,String transactionTimeS) throws Exception
 	{		
-		boolean flag = this.mName.equalGreat("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS);
+		boolean flag = this.mName.equalGreat(insuredTypeS+insuredNoS+transactionDateS+transactionTimeS);
 		while (flag ) 	{
-			if (("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mName.get("policyType")+this.mName.get("policyNo")+this.mName.get("certNo")+this.mName.get("transactionDate")+this.mName.get("transactionTime")	) ){
+			if ((insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mName.get("policyNo")+this.mName.get("certNo")+this.mName.get("transactionDate")+this.mName.get("transactionTime")	) ){
 			this.mName.delete();
 			}else {
 				break;
@@ -157,9 +158,9 @@ public class ChangeNameAndBenfDAO {
 	}
 	public void deleteTAlBenfBeanList(String insuredTypeS,String insuredNoS,String transactionDateS,String transactionTimeS) throws Exception
 	{		
-		boolean flag = this.mBenf.equalGreat("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS);
+		boolean flag = this.mBenf.equalGreat(insuredTypeS+insuredNoS+transactionDateS+transactionTimeS);
 		while (flag ) 	{
-			if (("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mBenf.get("policyType")+this.mBenf.get("policyNo")+this.mBenf.get("certNo")+this.mBenf.get("transactionDate")+this.mBenf.get("transactionTime")	) ){
+			if ((insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mBenf.get("policyNo")+this.mBenf.get("certNo")+this.mBenf.get("transactionDate")+this.mBenf.get("transactionTime")	) ){
 			this.mBenf.delete();
 			}else {
 				break;
@@ -201,8 +202,8 @@ public class ChangeNameAndBenfDAO {
 	public TAlNameBean searchTAlNameBean(String insuredTypeS,String insuredNoS,String transactionDateS,String transactionTimeS) throws Exception
 	{		
 		TAlNameBean tAlNameBean = null;
-		if(this.mName.equalGreat("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS)){		
-			if (("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mName.get("policyType")+this.mName.get("policyNo")+this.mName.get("certNo")+this.mName.get("transactionDate")+this.mName.get("transactionTime")	) )
+		if(this.mName.equalGreat(insuredTypeS+insuredNoS+transactionDateS+transactionTimeS)){		
+			if ((insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mName.get("policyNo")+this.mName.get("certNo")+this.mName.get("transactionDate")+this.mName.get("transactionTime")	) )
 			{
 				tAlNameBean =TAlNameBeanRecord.getTAlNameBean(this.mName.record().copy());
 			}
@@ -217,9 +218,9 @@ public class ChangeNameAndBenfDAO {
 	{		
 		
 		ArrayList <TAlBenfBean> tAlBenfBeanList = new ArrayList<TAlBenfBean>();
-			boolean flag = this.mBenf.equalGreat("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS);
+			boolean flag = this.mBenf.equalGreat(insuredTypeS+insuredNoS+transactionDateS+transactionTimeS);
 			while (flag ) 	{
-				if (("C"+insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mBenf.get("policyType")+this.mBenf.get("policyNo")+this.mBenf.get("certNo")+this.mBenf.get("transactionDate")+this.mBenf.get("transactionTime")	) ){
+				if ((insuredTypeS+insuredNoS+transactionDateS+transactionTimeS).equals(this.mBenf.get("policyNo")+this.mBenf.get("certNo")+this.mBenf.get("transactionDate")+this.mBenf.get("transactionTime")	) ){
 				tAlBenfBeanList.add(TAlBenfBeanRecord.getTAlBenfBean(this.mBenf.record().copy()));
 				}else {
 					break;

@@ -57,7 +57,7 @@ public class TAChangeHistDAO
             TAlNameBean name = takeTAlName(policyNo,certNo,transactionDate,this.Mnmbn.get("transactionTime"),policyType,"01");
             nbset.setTAlName(name);
             nbset.setTAlBenf(takeTAlBenf(policyNo,certNo,transactionDate,this.Mnmbn.get("transactionTime")));
-            nbset.setTAlDoc(takeTAlDoc(serviceType,policyNo,certNo,transactionDate,this.Mnmbn.get("transactionTime")));
+            nbset.setTAlDoc(takeTAlDoc("CN",policyNo,certNo,transactionDate,this.Mnmbn.get("transactionTime")));
           }
        }
        return nbset;

@@ -146,12 +146,12 @@ public class TChgEffectiveDateDAO
     }
 
     /**
-     * Compares everything from position 6 on with "15", not just two characters.
+     * Compares the day, characters 6 to 8, with "15".
      */
     String formatPeriod(String dateTime){
     	System.out.println("format period : "+dateTime);
     	String period;
-    	if(M.cmps(dateTime.substring(6),"15")<=0){
+    	if(M.cmps(dateTime.substring(6,8),"15")<=0){
     		period = dateTime.substring(0,6)+"15";
     	}else{
     		period = dateTime.substring(0,6)+"30";

@@ -53,7 +53,7 @@ public class TransNameBenefitTAChangeDAO{
 				nmbnNaBeSet.setTAlnmbn(takeTAlnmbn(str2, policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime"), str));
 				nmbnNaBeSet.setTAlName(takeTAlName(policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime"), str, "01"));
 				nmbnNaBeSet.setTAlBenf(takeTAlBenf(policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime")));
-				nmbnNaBeSet.setTAlDoc(takeTAlDoc(str2, policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime")));
+				nmbnNaBeSet.setTAlDoc(takeTAlDoc("CN", policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime")));
 				list.add(nmbnNaBeSet);
 				bool = Mnmbn.next();
 			}
