@@ -879,7 +879,7 @@ public class PermitNameBenefitTAChangeDAO {
 		String eDate = "25600218";
 		String policyNo = "ML30";
 		String certNo = "00036611";
-		String status = "";
+		String status = "0";
 		try {
 			ArrayList<PermitAuthorizedBean> pAList = pNBT.searchAllPermitAuthorized(sDate, eDate,policyNo,certNo,status);
 			for(PermitAuthorizedBean pAB : pAList){
