@@ -5,6 +5,7 @@
 package utility.support;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 
 public class DateInfo {
 
@@ -13,6 +14,21 @@ public class DateInfo {
 	 */
 	public static String sysDate() {
 		return toBE(LocalDate.now());
+	}
+
+	/**
+	 * The time now: hh:mm:ss when format is 6, else hhmmss.
+	 */
+	public static String sysTime(int format) {
+		LocalTime t = LocalTime.now();
+		return String.format(format == 6 ? "%02d:%02d:%02d" : "%02d%02d%02d", t.getHour(), t.getMinute(), t.getSecond());
+	}
+
+	/**
+	 * hh:mm:ss as hhmmss.
+	 */
+	public static String unformatTime(String time) {
+		return time.replaceAll("[^0-9]", "");
 	}
 
 	static String toBE(LocalDate d) {

@@ -140,7 +140,7 @@ public class ChangeAddTelMailDAO {
         hist = CFile.openbuild("talhistchange@newservice");
         // Positions at the first row at or after the key. The bean is built only if that row has
         // exactly this policy, certificate, type C and type P; otherwise the result is null.
-        if (hist.equalGreat(policyNo + certNo + "C" + "P")) {
+        if (hist.equalGreat("C" + policyNo + certNo)) {
             final String key = policyNo + certNo + "C" + "P";
             if (key.equals(hist.get("policyNo") + hist.get("certNo") + hist.get("policyType") + hist.get("personType"))) {
                 h = layout.bean.service.titus.TAlHistChangeBean.newInstance();
@@ -387,7 +387,7 @@ public class ChangeAddTelMailDAO {
             if (!ate.delete()) {
                 throw new Exception("can not delete " + ate.name() + "\n" + ate.lastError());
             }
-            if (ate.get("changeAddress").equals("Y")) {
+            if (ate.get("changeAddress").equals("Y") && addr.equal(policyNo + certNo + transactionDate + transactionTime)) {
                 //insert Hist
                 layout.bean.service.titus.TAlHistAddrBean histAddrBean = layout.bean.service.titus.TAlHistAddrBeanRecord.getTAlHistAddrBean(addr.copy());
                 final Record recAddr = layout.bean.service.titus.TAlHistAddrBeanRecord.getRecord(histAddrBean);
@@ -395,7 +395,7 @@ public class ChangeAddTelMailDAO {
 
                 addr.delete();
             }
-            if (ate.get("changeTelephone").equals("Y")) {
+            if (ate.get("changeTelephone").equals("Y") && tel.equal(policyNo + certNo + transactionDate + transactionTime)) {
                 //insert Hist
                 layout.bean.service.titus.TAlHistTelBean histTelBean = layout.bean.service.titus.TAlHistTelBeanRecord.getTAlHistTelBean(tel.copy());
                 final Record recTel = layout.bean.service.titus.TAlHistTelBeanRecord.getRecord(histTelBean);
