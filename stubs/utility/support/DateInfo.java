@@ -31,6 +31,17 @@ public class DateInfo {
 		return time.replaceAll("[^0-9]", "");
 	}
 
+	/**
+	 * The date n days after a yyyymmdd date (before it when n is negative).
+	 */
+	public static String nextDay(String date, int n) {
+		return toBE(fromBE(date).plusDays(n));
+	}
+
+	static LocalDate fromBE(String date) {
+		return LocalDate.of(Integer.parseInt(date.substring(0, 4)) - 543, Integer.parseInt(date.substring(4, 6)), Integer.parseInt(date.substring(6, 8)));
+	}
+
 	static String toBE(LocalDate d) {
 		return String.format("%04d%02d%02d", d.getYear() + 543, d.getMonthValue(), d.getDayOfMonth());
 	}

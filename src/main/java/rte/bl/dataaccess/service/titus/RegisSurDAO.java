@@ -225,6 +225,7 @@ public class RegisSurDAO {
 		String haveLot = "";
 		while (b) {
 			if (M.cmps(rec.get("followDate"), endDate) <= 0) {
+				haveLot = "";
 				if (recSur.equal(rec.get("policyNo") + rec.get("certNo") + rec.get("serviceType") + rec.get("requestDate") + rec.get("requestTime"))) {
 					haveLot = recSur.get("haveLot");
 				}
@@ -235,7 +236,8 @@ public class RegisSurDAO {
 					// its status is "D".
 					if (!recStatus.equal(rec.get("policyNo") + rec.get("certNo") + rec.get("serviceType") + rec.get("requestDate") + rec.get("requestTime"))
 						|| recStatus.get("status").equals("D")) {
-						statusBean = RegisStatusBeanRecord.getRegisStatusBean(recStatus.copy());
+						if (recStatus.equal(rec.get("policyNo") + rec.get("certNo") + rec.get("serviceType") + rec.get("requestDate") + rec.get("requestTime")))
+							statusBean = RegisStatusBeanRecord.getRegisStatusBean(recStatus.copy());
 						
 						TfollowDocumentBean surrBean = TfollowDocumentBean.newInstance();
 						MortPolicyBean m_bean = MortPolicyBean.newInstance();
