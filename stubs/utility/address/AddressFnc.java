@@ -12,4 +12,11 @@ public class AddressFnc {
 	public static String[] format2LineAddress(String address, String tumbon, String zipCode) {
 		return new String[] { address.trim(), (tumbon.trim() + " " + zipCode.trim()).trim() };
 	}
+
+	/**
+	 * The same two lines; the flag is not used here.
+	 */
+	public static String[] format2LineAddress(boolean flag, String address, String tumbon, String zipCode) {
+		return format2LineAddress(address, tumbon, zipCode);
+	}
 }

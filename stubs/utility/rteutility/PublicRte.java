@@ -3,6 +3,9 @@
  */
 package utility.rteutility;
 
+import manit.rte.RemoteTask;
+import manit.rte.Result;
+
 public class PublicRte {
 
 	/**
@@ -10,5 +13,14 @@ public class PublicRte {
 	 */
 	public static boolean isRemote() {
 		return Boolean.getBoolean("rte.remote");
+	}
+
+	/**
+	 * Runs a task on its server, or in this JVM when tasks are not remote.
+	 */
+	public static Result getResult(String server, String className, String[] args) throws Exception {
+		if (isRemote())
+			return new RemoteTask(server).exec(className, args);
+		return LocalTask.exec(className, args);
 	}
 }

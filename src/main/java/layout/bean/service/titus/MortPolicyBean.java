@@ -8,6 +8,7 @@ public class MortPolicyBean {
 	private String policyNo = "0000";
 	private String name = "";
 	private String planName = "";
+	private String bankCode = "";
 
 	public static MortPolicyBean newInstance() {
 		return new MortPolicyBean();
@@ -35,5 +36,13 @@ public class MortPolicyBean {
 
 	public void setPlanName(String planName) {
 		this.planName = planName;
+	}
+
+	public String getBankCode() {
+		return bankCode;
+	}
+
+	public void setBankCode(String bankCode) {
+		this.bankCode = bankCode;
 	}
 }

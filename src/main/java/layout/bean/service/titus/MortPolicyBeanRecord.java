@@ -12,6 +12,7 @@ public class MortPolicyBeanRecord {
 		rec.set("policyNo", bean.getPolicyNo());
 		rec.set("name", bean.getName());
 		rec.set("planName", bean.getPlanName());
+		rec.set("bankCode", bean.getBankCode());
 		return rec;
 	}
 
@@ -20,6 +21,7 @@ public class MortPolicyBeanRecord {
 		bean.setPolicyNo(rec.get("policyNo"));
 		bean.setName(rec.get("name"));
 		bean.setPlanName(rec.get("planName"));
+		bean.setBankCode(rec.get("bankCode"));
 		return bean;
 	}
 }

@@ -91,6 +91,7 @@ public class TransferSurDAO {
 			// end up in the list.
 			if(bRegisPaymentMethod.getTypeOfPayment().equals("T")){										
 
+				loanStatus = "1";
 				if(mtitusLoanStatus.equal(master.get("requestDate") + master.get("requestTime"))){
 					loanStatus = mtitusLoanStatus.get("loanStatus");
 				}
@@ -814,7 +815,7 @@ public class TransferSurDAO {
 		}
 		
 		
-		Result ress = rs.execute(new String[]{mTTransferSur.get("policyNo"),mTTransferSur.get("certNo")});
+		Result ress = rs.execute(new String[]{policyNo,certNo});
 		
 		System.out.println("res MasterData : "+ress.status());
 		if(ress.status()==0){
