@@ -19,4 +19,13 @@ public class AddressFnc {
 	public static String[] format2LineAddress(boolean flag, String address, String tumbon, String zipCode) {
 		return format2LineAddress(address, tumbon, zipCode);
 	}
+
+	/**
+	 * The tambon, amphur and province of a tambon code (province 2 digits, amphur 2, tambon 2), as
+	 * their codes, since the name tables are not here.
+	 */
+	public static String[] formatTAP(boolean full, String tumbon) {
+		String t = tumbon.trim();
+		return new String[] { t, t.substring(0, Math.min(4, t.length())), t.substring(0, Math.min(2, t.length())) };
+	}
 }

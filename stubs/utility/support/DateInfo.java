@@ -38,6 +38,13 @@ public class DateInfo {
 		return toBE(fromBE(date).plusDays(n));
 	}
 
+	/**
+	 * The date n years after a yyyymmdd date.
+	 */
+	public static String nextYear(String date, int n) {
+		return toBE(fromBE(date).plusYears(n));
+	}
+
 	static LocalDate fromBE(String date) {
 		return LocalDate.of(Integer.parseInt(date.substring(0, 4)) - 543, Integer.parseInt(date.substring(4, 6)), Integer.parseInt(date.substring(6, 8)));
 	}

@@ -9,6 +9,8 @@ public class MortPolicyBean {
 	private String name = "";
 	private String planName = "";
 	private String bankCode = "";
+	private String tlBranch = "";
+	private String clPolicyNo = "";
 
 	public static MortPolicyBean newInstance() {
 		return new MortPolicyBean();
@@ -44,5 +46,21 @@ public class MortPolicyBean {
 
 	public void setBankCode(String bankCode) {
 		this.bankCode = bankCode;
+	}
+
+	public String getTlBranch() {
+		return tlBranch;
+	}
+
+	public void setTlBranch(String tlBranch) {
+		this.tlBranch = tlBranch;
+	}
+
+	public String getClPolicyNo() {
+		return clPolicyNo;
+	}
+
+	public void setClPolicyNo(String clPolicyNo) {
+		this.clPolicyNo = clPolicyNo;
 	}
 }

@@ -13,6 +13,8 @@ public class MortPolicyBeanRecord {
 		rec.set("name", bean.getName());
 		rec.set("planName", bean.getPlanName());
 		rec.set("bankCode", bean.getBankCode());
+		rec.set("tlBranch", bean.getTlBranch());
+		rec.set("clPolicyNo", bean.getClPolicyNo());
 		return rec;
 	}
 
@@ -22,6 +24,8 @@ public class MortPolicyBeanRecord {
 		bean.setName(rec.get("name"));
 		bean.setPlanName(rec.get("planName"));
 		bean.setBankCode(rec.get("bankCode"));
+		bean.setTlBranch(rec.get("tlBranch"));
+		bean.setClPolicyNo(rec.get("clPolicyNo"));
 		return bean;
 	}
 }
