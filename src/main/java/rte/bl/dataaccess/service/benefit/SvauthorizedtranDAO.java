@@ -37,12 +37,10 @@ public class SvauthorizedtranDAO {
             System.out.println("MAY : SvathorizedtranDAO 1 " + serviceType);
 
             if (sva.get("serviceType").equals("DP")) {
-                if (sva.get("authorizedStatus").equals("R")) {
-                    if (sva.get("authorizedStatus").equals("W")) {
+                if (sva.get("authorizedStatus").equals("R") || sva.get("authorizedStatus").equals("W")) {
                         System.out.println("MAY : SvathorizedtranDAO 2 " + serviceType);
                         arr.add(SvauthorizedtransBeanRecord.getSvauthorizedtransBean(sva.copy()));
                         System.out.println("MAY : SvathorizedtranDAO 3 arr.size " + arr.size());
-                    }
                 }
             }
         }
