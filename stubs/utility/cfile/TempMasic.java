@@ -7,6 +7,7 @@ package utility.cfile;
 import java.util.concurrent.atomic.AtomicLong;
 
 import manit.Layout;
+import manit.M;
 import manit.Mrecord;
 import manit.Record;
 
@@ -17,17 +18,20 @@ public class TempMasic {
 	private final String[] fields;
 	private final char[] types;
 	private final int[] lengths;
+	private final int[] decimals;
 	private String[][] keys = new String[0][];
 	private Mrecord temp;
 	private String name;
 
 	/**
-	 * Field names, types ('T' text, 'N' number) and lengths by position; decimals are not kept.
+	 * Field names, types ('T' text, 'N' number) and lengths by position, and the decimals of the
+	 * numeric fields in their order (none when empty).
 	 */
 	public TempMasic(String[] fields, char[] types, int[] lengths, int[] decimals) {
 		this.fields = fields;
 		this.types = types;
 		this.lengths = lengths;
+		this.decimals = decimals;
 	}
 
 	public void setNoOfKey(int n) {
@@ -41,28 +45,42 @@ public class TempMasic {
 	/**
 	 * Creates the empty file under db and opens it.
 	 */
-	public void buildTemp(String db) throws Exception {
+	public void buildTemp(String db) {
 		boolean[] numeric = new boolean[types.length];
 		for (int i = 0; i < types.length; i++)
 			numeric[i] = types[i] == 'N';
 		name = "temp" + counter.incrementAndGet() + "@" + db;
 		Layout.define(name, new Layout(name.substring(0, name.indexOf('@')), fields, lengths, numeric, keys));
-		temp = CFile.openbuild(name);
+		try {
+			temp = CFile.openbuild(name);
+		} catch (Exception e) {
+			throw new IllegalStateException(e.getMessage(), e);
+		}
 	}
 
 	public String name() {
 		return name;
 	}
 
-	public String file() {
-		return name;
+	public Mrecord file() {
+		return temp;
 	}
 
 	public void newRecord() {
 		temp.initRecord();
 	}
 
+	/**
+	 * A numeric field with decimals takes the value with exactly that many.
+	 */
 	public void set(String field, String value) {
+		for (int i = 0, n = 0; i < fields.length; i++) {
+			if (types[i] != 'N')
+				continue;
+			if (fields[i].equals(field) && n < decimals.length)
+				value = M.addnum(value, "0", decimals[n]);
+			n++;
+		}
 		temp.set(field, value);
 	}
 

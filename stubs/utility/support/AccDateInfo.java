@@ -12,4 +12,11 @@ public class AccDateInfo {
 	public static String checkAccDate(String date) {
 		return date.substring(0, 6) + (Integer.parseInt(date.substring(6, 8)) <= 15 ? "15" : "30");
 	}
+
+	/**
+	 * The period of the branch accounting files for a head-office period: the same half month.
+	 */
+	public static String branchAccDate(String accDate) {
+		return checkAccDate(accDate);
+	}
 }

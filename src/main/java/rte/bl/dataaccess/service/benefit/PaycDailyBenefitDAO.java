@@ -601,9 +601,8 @@ public class PaycDailyBenefitDAO {
 							sumUnpaidAmount = "0.00";
 							sumPayAmount = "0.00";
 
-							// This detail key has no policyType prefix, and the loop matches only
-							// policyNo, receiveDate and sequence.
-							founded = pcDel.great(pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
+							// The loop matches only policyNo, receiveDate and sequence.
+							founded = pcDel.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
 
 							while(founded && pcTran.get("policyNo").equals(pcDel.get("policyNo")) && pcTran.get("receiveDate").equals(pcDel.get("receiveDate")) && pcTran.get("sequence").equals(pcDel.get("sequence")))
 							{
@@ -754,7 +753,7 @@ public class PaycDailyBenefitDAO {
 					if (indRec.equal(pcTran.get("policyNo"))) {
 						System.out.println("3");
 
-						if (planCode.equals("MC") ||(!(branch.equals("938") && (indRec.get("policyStatus1").equals("M")  && indRec.get("policyStatus2").equals("C"))))){
+						if (planCode.equals("MC") ||(!(branch.trim().equals("938") && (indRec.get("policyStatus1").equals("M")  && indRec.get("policyStatus2").equals("C"))))){
 
 							if (!(notBenefitB && notBenefit.great(pcTran.get("ownerBranch")+"O"+pcTran.get("policyNo")) && notBenefit.get("policyNo").equals(pcTran.get("policyNo")))){
 								String endowYear = PlanSpec.getPlan(indRec.get("planCode")).endowmentYear(indRec.get("insuredAge"));

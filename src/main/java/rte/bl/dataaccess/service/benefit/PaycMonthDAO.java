@@ -355,9 +355,8 @@ public class PaycMonthDAO {
     				//Gen payment year field
     				//------------------------------------------------------------
     				boolean testaaa = true;
-            		// This ipcdetl seek key has no policyType, and the loop matches only policyNo,
-            		// receiveDate and sequence.
-            		testaaa = ipcDetl.great(ipcTran.get("policyNo")+ipcTran.get("receiveDate")+ipcTran.get("sequence"));
+            		// The loop matches only policyNo, receiveDate and sequence.
+            		testaaa = ipcDetl.great(ipcTran.get("policyType")+ipcTran.get("policyNo")+ipcTran.get("receiveDate")+ipcTran.get("sequence"));
         			while(testaaa && ipcTran.get("policyNo").equals(ipcDetl.get("policyNo")) && 
         					ipcTran.get("receiveDate").equals(ipcDetl.get("receiveDate")) && ipcTran.get("sequence").equals(ipcDetl.get("sequence"))) {
         			    if(ipcDetl.get("cancelFlag").trim().equals("C")){
