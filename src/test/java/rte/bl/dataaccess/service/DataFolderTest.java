@@ -33,4 +33,11 @@ public abstract class DataFolderTest {
 			m.set(fieldValues[i], fieldValues[i + 1]);
 		assertTrue(m.lastError(), m.insert());
 	}
+
+	/**
+	 * Waits for the next millisecond: report files are named by the time of the call.
+	 */
+	public static void tick() throws InterruptedException {
+		Thread.sleep(2);
+	}
 }

@@ -714,7 +714,7 @@ public class BenefitDao {
 					String haveOne2 = "0";
 					String fine = "0.00";
 					String pay = "0.00";
-					key = pcTranFile.get("policyNo");
+					key = pcTranFile.get("policyType")+pcTranFile.get("policyNo");
 					String recNo = pcTranFile.get("receiveDate");
 					String seq = pcTranFile.get("sequence");
 					key+=recNo+seq;
@@ -861,7 +861,7 @@ public class BenefitDao {
 						String haveOne2 = "0";
 						String fine = "0.00";
 						String pay = "0.00";
-						key = pcTranFile.get("policyNo");
+						key = pcTranFile.get("policyType")+pcTranFile.get("policyNo");
 						String recNo = pcTranFile.get("receiveDate");
 						String seq = pcTranFile.get("sequence");
 						key+=recNo+seq;

@@ -61,6 +61,7 @@ public class BenefitReportDAOTest extends DataFolderTest {
 		assertEquals(1, daily.fileSize());
 		assertTrue(daily.first());
 		assertRow(daily);
+		tick();
 		assertEquals(0, new PaycMonthDAO().searchDailyData(new String[] { "", "", "", "001", "25600111", "", "" }).fileSize());
 	}
 
@@ -91,10 +92,12 @@ public class BenefitReportDAOTest extends DataFolderTest {
 		insert("ipctran25600115@srvservice", "policyType", "I", "policyNo", "21684752", "receiveDate", "25600111", "sequence", "01", "submitBranch",
 				"002", "checkFlag", "C");
 		assertEquals(1, new PaycMonthBenefitDAO().searchPaycData("25600115").fileSize());
+		tick();
 		Mrecord branch = new PaycMonthBranchDAO().searchPaycBranch(new String[] { "", "", "", "25600115", "001" });
 		assertEquals(1, branch.fileSize());
 		assertTrue(branch.first());
 		assertEquals(0, M.cmps(branch.get("amount"), "1500.00"));
+		tick();
 		assertEquals(0, new PaycMonthBranchDAO().searchPaycBranch(new String[] { "", "", "", "25600115", "999" }).fileSize());
 	}
 
@@ -115,7 +118,9 @@ public class BenefitReportDAOTest extends DataFolderTest {
 		assertTrue(claims.first());
 		assertEquals("0010403", claims.get("submitBranch") + claims.get("payYear").trim());
 		assertEquals(0, M.cmps(claims.get("amount"), "1500.00"));
+		tick();
 		assertEquals(0, new PaycBenefitDAO().searchData(new String[] { "", "", "", "002", "25600115", "", "", "pay" }).fileSize());
+		tick();
 		assertEquals(0, new PaycBenefitDAO().searchData(new String[] { "", "", "", "001", "25600115", "", "", "view" }).fileSize());
 	}
 }

@@ -172,6 +172,7 @@ public class BenefitTransactionDAOTest extends DataFolderTest {
 		assertEquals(0, M.cmps(sum.get("totalInt"), "62.50"));
 		assertTrue(sum.next());
 		assertEquals(0, M.cmps(sum.get("totalMatAmount"), "500.00"));
+		tick();
 		try {
 			new ReturnMonthDAO().prepareData(new String[] { "", "", "", "I", "25600130" });
 			fail();
@@ -200,7 +201,9 @@ public class BenefitTransactionDAOTest extends DataFolderTest {
 		assertEquals("2555030125700301", report.get("rightDate") + report.get("matureDate"));
 		assertEquals("นายสมชาย ใจดี", report.get("name").trim().replaceAll(" +", " "));
 		assertEquals(0, M.cmps(report.get("total"), "1537.50"));
+		tick();
 		assertEquals(0, new PaymentRegisterDAO().searchRegister(new String[] { "", "", "", "25600115", "002", "B" }).fileSize());
+		tick();
 		assertEquals(0, new PaymentRegisterDAO().searchRegister(new String[] { "", "", "", "25600130", "001", "B" }).fileSize());
 	}
 }
