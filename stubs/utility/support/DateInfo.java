@@ -45,6 +45,18 @@ public class DateInfo {
 		return toBE(fromBE(date).plusYears(n));
 	}
 
+	/**
+	 * The date n months after a yyyymmdd date, or after a yyyymm month; a day past the end of the
+	 * new month becomes its last day.
+	 */
+	public static String nextMonth(String date, int n) {
+		java.time.YearMonth month = java.time.YearMonth.of(Integer.parseInt(date.substring(0, 4)) - 543, Integer.parseInt(date.substring(4, 6))).plusMonths(n);
+		String yyyymm = String.format("%04d%02d", month.getYear() + 543, month.getMonthValue());
+		if (date.length() < 8)
+			return yyyymm;
+		return yyyymm + String.format("%02d", Math.min(Integer.parseInt(date.substring(6, 8)), month.lengthOfMonth()));
+	}
+
 	static LocalDate fromBE(String date) {
 		return LocalDate.of(Integer.parseInt(date.substring(0, 4)) - 543, Integer.parseInt(date.substring(4, 6)), Integer.parseInt(date.substring(6, 8)));
 	}

@@ -63,6 +63,9 @@ public class LoadTakafulDAO {
 				tFile.set("surAmount", pFile.get("surAmount"));
 				tFile.set("payAmount", pFile.get("payAmount"));
 				tFile.set("interest", pFile.get("interest"));
+				tFile.set("docNo", "");
+				tFile.set("printDate", "");
+				tFile.set("userID", "");
 
 				if (mFile.equalGreat(tFile.get("takafulType")
 						+ tFile.get("policyNo") + tFile.get("year"))) {
