@@ -50,10 +50,6 @@ public class Layout {
 		return lengths[indexOf(field)];
 	}
 
-	public String name() {
-		return name;
-	}
-
 	int width() {
 		return width;
 	}

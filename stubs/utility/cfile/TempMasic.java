@@ -9,7 +9,6 @@ import java.util.concurrent.atomic.AtomicLong;
 import manit.Layout;
 import manit.M;
 import manit.Mrecord;
-import manit.Record;
 
 public class TempMasic {
 
@@ -58,10 +57,6 @@ public class TempMasic {
 		}
 	}
 
-	public String name() {
-		return name;
-	}
-
 	public Mrecord file() {
 		return temp;
 	}
@@ -102,13 +97,5 @@ public class TempMasic {
 
 	public int fileSize() {
 		return temp.fileSize();
-	}
-
-	public Record copy() {
-		return temp.copy();
-	}
-
-	public byte[] getBytes() {
-		return temp.getBytes();
 	}
 }
