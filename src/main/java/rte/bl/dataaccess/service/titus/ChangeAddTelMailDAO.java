@@ -297,9 +297,9 @@ public class ChangeAddTelMailDAO {
             }
             final String ayear = getDate(tn.getTransactionDate());
             final Mrecord tel2 = CFile.openbuild("taltel" + ayear + "@newservice");
-            // Replaces an existing row with the same policy, certificate, date and time before
-            // inserting.
-            if (tel2.equal(tn.getPolicyNo() + tn.getCertNo() + tn.getTransactionDate() + tn.getTransactionTime())) {
+            // Replaces an existing row with the same policy, certificate, date, time, phone type
+            // and sequence before inserting.
+            if (tel2.equal(tn.getPolicyNo() + tn.getCertNo() + tn.getTransactionDate() + tn.getTransactionTime() + tn.getPhoneType() + tn.getSequence())) {
                 tel2.delete();
             }
             final Record rec = layout.bean.service.titus.TAlTelBeanRecord.getRecord(tn);
@@ -395,7 +395,7 @@ public class ChangeAddTelMailDAO {
 
                 addr.delete();
             }
-            if (ate.get("changeTelephone").equals("Y") && tel.equal(policyNo + certNo + transactionDate + transactionTime)) {
+            while (ate.get("changeTelephone").equals("Y") && tel.equal(policyNo + certNo + transactionDate + transactionTime)) {
                 //insert Hist
                 layout.bean.service.titus.TAlHistTelBean histTelBean = layout.bean.service.titus.TAlHistTelBeanRecord.getTAlHistTelBean(tel.copy());
                 final Record recTel = layout.bean.service.titus.TAlHistTelBeanRecord.getRecord(histTelBean);

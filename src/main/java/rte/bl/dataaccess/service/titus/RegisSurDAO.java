@@ -944,16 +944,16 @@ public class RegisSurDAO {
 								   														    rec.get("requestDate"), rec.get("requestTime"));
 							list_obj = new ArrayList<Object>();
 							
+							c_bean = CertBean.newInstance();		
+							m_bean = MortPolicyBean.newInstance();
+							name = Name.newInstance();		
 							Result result = rte_master.execute(new String[] {rec.get("policyNo"), rec.get("certNo")});
 							
 							if (result.status() == 0) {
 								list_obj = (ArrayList<Object>) result.value();
 								
 								CertMasterBeanSet cm_bean = CertMasterBeanSet.getInstance();
-								c_bean = CertBean.newInstance();		
-								m_bean = MortPolicyBean.newInstance();
 								CustomerBeanSet c_bean_beforeCancel = CustomerBeanSet.getInstance();
-								name = Name.newInstance();		
 								
 								if (list_obj.size() > 0) {
 									// Position 0 is a CertMasterBeanSet, 1 a MortPolicyBean and 2
@@ -1054,16 +1054,16 @@ public class RegisSurDAO {
 				
 				list_obj = new ArrayList<Object>();
 				
+				c_bean = CertBean.newInstance();		
+				m_bean = MortPolicyBean.newInstance();
+				name = Name.newInstance();		
 				Result result = rte_master.execute(new String[] {rec.get("policyNo"), rec.get("certNo")});
 				
 				if (result.status() == 0) {
 					list_obj = (ArrayList<Object>) result.value();
 					
 					CertMasterBeanSet cm_bean = CertMasterBeanSet.getInstance();
-					c_bean = CertBean.newInstance();		
-					m_bean = MortPolicyBean.newInstance();
 					CustomerBeanSet c_bean_beforeCancel = CustomerBeanSet.getInstance();
-					name = Name.newInstance();		
 					
 					if (list_obj.size() > 0) {
 						cm_bean = (CertMasterBeanSet) list_obj.get(0);
@@ -1115,16 +1115,16 @@ public class RegisSurDAO {
 					   														    rec.get("requestDate"), rec.get("requestTime"));
 				list_obj = new ArrayList<Object>();
 				
+				c_bean = CertBean.newInstance();		
+				m_bean = MortPolicyBean.newInstance();
+				name = Name.newInstance();		
 				Result result = rte_master.execute(new String[] {rec.get("policyNo"), rec.get("certNo")});
 				
 				if (result.status() == 0) {
 					list_obj = (ArrayList<Object>) result.value();
 					
 					CertMasterBeanSet cm_bean = CertMasterBeanSet.getInstance();
-					c_bean = CertBean.newInstance();		
-					m_bean = MortPolicyBean.newInstance();
 					CustomerBeanSet c_bean_beforeCancel = CustomerBeanSet.getInstance();
-					name = Name.newInstance();		
 					
 					if (list_obj.size() > 0) {
 						cm_bean = (CertMasterBeanSet) list_obj.get(0);
@@ -1192,15 +1192,14 @@ public class RegisSurDAO {
 		Mrecord recPayment = CFile.opens("regispaymentmethod@newservice");
 		Mrecord recDocument = CFile.opens("regisdocument@newservice");
 		
-		RegisSurrenderBean surBean = RegisSurrenderBean.newInstance();
-		RegisStatusBean statusBean = RegisStatusBean.newInstance();
-		RegisPaymentMethodBean paymentBean = RegisPaymentMethodBean.newInstance();
-		RegisDocumentBean docBean = RegisDocumentBean.newInstance();
-		
 		for (int i=0; i<list.size(); i++) {
 			String[] ca = list.get(i);
 			String policyNo = ca[0];
 			String certNo = ca[1];
+			RegisSurrenderBean surBean = RegisSurrenderBean.newInstance();
+			RegisStatusBean statusBean = RegisStatusBean.newInstance();
+			RegisPaymentMethodBean paymentBean = RegisPaymentMethodBean.newInstance();
+			RegisDocumentBean docBean = RegisDocumentBean.newInstance();
 			
 			boolean b = recSurrender.equalGreat(policyNo + certNo + "SR");
 			while (b) {

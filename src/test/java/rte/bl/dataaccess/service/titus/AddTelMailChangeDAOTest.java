@@ -65,6 +65,17 @@ public class AddTelMailChangeDAOTest extends DataFolderTest {
 		return set;
 	}
 
+	/**
+	 * The change of {@link #change} with a home phone beside the mobile.
+	 */
+	static AddTelBeanSet twoPhones(String cert, String date, String time) {
+		AddTelBeanSet set = change(cert, date, time, "898");
+		TAlTelBean home = change(cert, date, time, "898").getTAlTel().get(0);
+		home.setPhoneType("H");
+		set.getTAlTel().add(home);
+		return set;
+	}
+
 	private static int size(String file) throws Exception {
 		return CFile.openbuild(file).fileSize();
 	}
@@ -96,12 +107,14 @@ public class AddTelMailChangeDAOTest extends DataFolderTest {
 		assertEquals(1, list.size());
 		assertEquals("0000", list.get(0).getTAlAddr().getPolicyNo());
 		assertEquals("0811111111", list.get(0).getTAlTel().get(0).getPhoneNo().trim());
+		dao.insert(twoPhones("00000126", TODAY, "101500"));
+		assertEquals(2, dao.searchByCertNo("0001", "00000126").getTAlTel().size());
 	}
 
 	@Test
 	public void correctAndCancelAChange() throws Exception {
 		ChangeAddTelMailDAO dao = ChangeAddTelMailDAO.getInstance();
-		dao.insert(change("00000123", "25600120", "101500", "898"));
+		dao.insert(twoPhones("00000123", "25600120", "101500"));
 		dao.insert(change("00000124", "25600120", "101500", "898"));
 		AddTelBeanSet set = change("00000123", "25600120", "101500", "898");
 		set.getTAlAddr().setAddress("2 ถนนสาทร");
@@ -111,7 +124,7 @@ public class AddTelMailChangeDAOTest extends DataFolderTest {
 		String period = AccDateInfo.checkAccDate("25600120");
 		for (String file : new String[] { "talate", "taladdr", "taltel", "talmail" }) {
 			assertEquals(file, 1, size(file + period + "@newservice"));
-			assertEquals(file, 1, size("this" + file + "@newservice"));
+			assertEquals(file, file.equals("taltel") ? 2 : 1, size("this" + file + "@newservice"));
 		}
 		Mrecord histAddr = CFile.opens("thistaladdr@newservice");
 		assertTrue(histAddr.first());

@@ -194,7 +194,7 @@ public class SurrenderDAOTest extends DataFolderTest {
 		row("regissurrender", "00000123", "25591201");
 		row("regisdocument", "00000123", "25591201");
 		row("regispaymentmethod", "00000123", "25591201");
-		dao.cancelDataArrayList(new ArrayList<String[]>(Arrays.asList(new String[][] { { "0001", "00000123" } })), "u");
+		dao.cancelDataArrayList(new ArrayList<String[]>(Arrays.asList(new String[][] { { "0001", "00000123" }, { "0001", "00000124" } })), "u");
 		assertEquals("C", find("regisstatus", "000100000123SR25591201090000").get("status"));
 		assertEquals(0, size("regissurrender") + size("regisdocument") + size("regispaymentmethod"));
 		assertEquals(4, size("regishiststatus"));
@@ -246,15 +246,24 @@ public class SurrenderDAOTest extends DataFolderTest {
 		cert.equal("000100000124");
 		cert.set("statCer", "S");
 		cert.update();
+		// 0002 has no mortgage policy, so its certificate master can't be resolved.
+		cert.equal("000200000001");
+		cert.set("statCer", "N");
+		cert.update();
+		insert("regisstatus@newservice", "policyNo", "0002", "certNo", "00000001", "serviceType", "SR", "status", "A");
 		ArrayList<Object[]> invalid = dao.verifyInvalid("u", "898", DateInfo.sysDate(), "120000");
-		assertEquals(2, invalid.size());
+		assertEquals(3, invalid.size());
 		assertEquals("00000123", ((CertBean) invalid.get(0)[0]).getCertNo());
 		assertEquals("Y", ((RegisSurrenderBean) invalid.get(0)[3]).getHaveLot());
-		assertEquals("1", invalid.get(1)[0]);
+		assertEquals("00000000", ((CertBean) invalid.get(1)[0]).getCertNo());
+		assertEquals("", ((Name) invalid.get(1)[2]).getFirstName());
+		assertEquals("1", invalid.get(2)[0]);
 		assertEquals("I01", find("regisstatus", "000100000123SR").get("status") + find("regisstatus", "000100000123SR").get("reasonCode"));
 		assertEquals("Y", find("regisstatus", "000100000124SR").get("status"));
-		assertEquals(2, size("regishiststatus"));
-		assertEquals(1, dao.searchDataStatusI().size());
+		assertEquals(3, size("regishiststatus"));
+		ArrayList<Object[]> statusI = dao.searchDataStatusI();
+		assertEquals(2, statusI.size());
+		assertEquals("", ((Name) statusI.get(1)[2]).getFirstName());
 		ArrayList<Object[]> today = dao.searchDataStatusY("0001", "00000123");
 		assertEquals(1, today.size());
 		assertEquals(6, today.get(0).length);
