@@ -456,8 +456,9 @@ public class BenefitDao {
     
     /**
      * Returns one list holding every pay transaction as a repeated "P", header, detail-list
-     * triple. When requestMode is not "P", a last entry holds policy type, name, policy, person
-     * and address bytes, with null for any that is not found.
+     * triple. When requestMode is not "P" and indmast holds the policy with a status other than P,
+     * a last entry holds policy type, name, policy, person and address bytes, with null for any
+     * that is not found.
      */
     public ArrayList<ArrayList<Object>> searchPaycond(String acctime , String policyNo,String requestMode) throws Exception{
     	System.out.println("------------- searchPaycond 11111111111111111111--------------- "+acctime+" : "+policyNo+" "+requestMode);
@@ -546,7 +547,7 @@ public class BenefitDao {
 		dvdetl.close();
 		
 		System.out.println("after loop dvTran");
-		if(requestMode.equals("P")||ans.isEmpty()) return ans;
+		if(requestMode.equals("P")||policyRecord == null) return ans;
 		ArrayList temp = new ArrayList();
 		temp.add(policyType);
 		Mrecord name = Masic.opens("name@mstperson");

@@ -111,11 +111,11 @@ public class IpctranDAO {
 		
 		//cal secence
 		String sequence = "01";
-		// The sequence starts at "01" and changes only when the record just below the key ending
-		// in "99" has the same policy type, policy number and today's date.
+		// The sequence starts at "01". When the record just below the key ending in "99" has the
+		// same policy type, policy number and today's date, it is the one after that record's.
 		if(ipctranFile.less(policyType+policyNo+sysDate+"99") &&(policyType+policyNo+sysDate).equals((ipctranFile.get("policyType")+ipctranFile.get("policyNo")+ipctranFile.get("receiveDate"))))
 		{
-			sequence = M.inc(sequence);
+			sequence = M.inc(ipctranFile.get("sequence"));
 			System.out.println("sequence");
 		}
 		//sum Interest and amount

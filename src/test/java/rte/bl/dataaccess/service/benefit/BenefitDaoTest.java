@@ -95,6 +95,7 @@ public class BenefitDaoTest extends DataFolderTest {
 		assertEquals(2, period.size());
 		assertEquals(3, period.get(0).size());
 		assertEquals("50.00", M.addnum(((DvtranBean) period.get(1).get(1)).getTotalAmount(), "0"));
+		assertEquals(1, dao.searchTransaction("25600115", "99999999", "A").size());
 		try {
 			dao.searchTrans("25600115", "99999999", "25600110", "01", "P");
 			fail();

@@ -137,6 +137,13 @@ public class BenefitTransactionDAOTest extends DataFolderTest {
 		data[5] = "25600112";
 		new IpctranDAO().insertTran(data);
 		assertEquals(2, CFile.opens("ipctran" + acc + "@srvservice").fileSize());
+		insert("dptranpermit@newservice", "serviceType", "DP", "policyType", "I", "policyNo", "00012345", "requestDate", "25600113", "payType", "P",
+				"payYear", "08", "amount", "50.00", "submitBranch", "000");
+		insert("svauthorizedtrans@srvservice", "serviceType", "DP", "policyType", "I", "policyNo", "00012345", "requestDate", "25600113",
+				"authorizedStatus", "W");
+		data[5] = "25600113";
+		new IpctranDAO().insertTran(data);
+		assertEquals(0, M.cmps(find("ipctran" + acc + "@srvservice", "I00012345" + today + "03").get("totalAmount"), "50.00"));
 	}
 
 	@Test

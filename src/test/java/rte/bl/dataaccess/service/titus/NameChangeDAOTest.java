@@ -251,6 +251,9 @@ public class NameChangeDAOTest extends DataFolderTest {
 		dao.deleteChgEffectiveDate(effective("100000", "25600301"));
 		assertNull(dao.getTChgEffectiveDate("ML30", "00036611"));
 		assertEquals(2, hist.fileSize());
+		for (String effectiveDate : new String[] { "25600401", "25600402", "25600403" })
+			dao.insertChgEffectiveDate(effective("110000", effectiveDate));
+		assertEquals(4, hist.fileSize());
 		TAlHistChangeBean change = change("00036611", "25600120", "101500").getTAlHistChange();
 		dao.insertHistChange(change);
 		change.setInputTime("111111");
