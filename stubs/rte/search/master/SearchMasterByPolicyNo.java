@@ -21,7 +21,7 @@ public class SearchMasterByPolicyNo {
 		if (args[0].length() != 1 || type < 0)
 			return new Result(1, "unknown policy type " + args[0]);
 		Mrecord mast = Masic.opens(SearchMasterByIDNo.MASTERS[type]);
-		if (mast == null || !mast.equal(args[1]))
+		if (mast == null || !mast.equal(args[1]) || !mast.get("policyNo").trim().equals(args[1].trim()))
 			return new Result(1, "policy " + args[1] + " not found");
 		Vector<byte[]> v = new Vector<byte[]>();
 		v.add(mast.getBytes());

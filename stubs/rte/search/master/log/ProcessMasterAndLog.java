@@ -22,7 +22,7 @@ public class ProcessMasterAndLog {
 		if (!"U".equals(args[2]))
 			return new Result(2, "unknown process " + args[2]);
 		Mrecord mast = Masic.opens(fileName);
-		if (mast == null || !mast.equal(policyNo))
+		if (mast == null || !mast.equal(policyNo) || !mast.get("policyNo").trim().equals(policyNo.trim()))
 			return new Result(2, "policy " + policyNo + " not found in " + fileName);
 		for (Object change : (Vector) args[3])
 			mast.set(((String[]) change)[0], ((String[]) change)[1]);

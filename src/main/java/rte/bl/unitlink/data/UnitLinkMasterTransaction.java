@@ -17,7 +17,7 @@ public class UnitLinkMasterTransaction {
 	 */
 	public UnitLinkMaster getByPolicy(String policyNo) throws Exception {
 		Mrecord unitlink = CFile.opens("unitlink@unitlink");
-		if (!unitlink.equal(policyNo))
+		if (!unitlink.equal(policyNo) || !unitlink.get("policyNo").trim().equals(policyNo.trim()))
 			throw new Exception("unit link policy " + policyNo + " not found");
 		UnitLink bean = UnitLink.newInstance();
 		bean.setPolicyNo(unitlink.get("policyNo"));

@@ -87,12 +87,15 @@ public class AddressAndTelephoneDAOTest extends DataFolderTest {
 		assertEquals("022222222", tel.get("phoneNo").trim());
 		dao.updateAddress("", "", "0000000100", "", "", "", "u1", policies(new String[] { "X", "10000001", "0" }, new String[] { "O", "10000001", "0" }));
 		assertEquals("0000000201", contactAddressID());
-		try {
-			dao.updateAddress("", "", "0000000100", "", "", "", "u1", policies(new String[] { "I", "10000001", "0" }));
-			fail();
-		} catch (Exception e) {
-			assertTrue(e.getMessage().contains("indmast@mstpolicy"));
+		for (String[] policy : new String[][] { { "I", "10000001", "0" }, { "O", "1000000", "0" } }) {
+			try {
+				dao.updateAddress("", "", "0000000100", "", "", "", "u1", policies(policy));
+				fail();
+			} catch (Exception e) {
+				assertTrue(e.getMessage().contains(policy[1] + " not found in " + (policy[0].equals("I") ? "indmast" : "ordmast")));
+			}
 		}
+		assertEquals("0000000201", contactAddressID());
 	}
 
 	@Test
@@ -126,11 +129,14 @@ public class AddressAndTelephoneDAOTest extends DataFolderTest {
 		assertFalse(tel.equal("0000000200M"));
 		dao.updateTelephone(policies(new String[] { "C", "0001", "123" }), phones("H", "021234567", "", "M", "0811111111", ""));
 		assertEquals("เบอร์บ้าน 021234567, มือถือ 0811111111", new SearchCertMasterDAO().getByDetCert("0001", "00000123").getTelephoneNo().trim());
-		try {
-			dao.updateTelephone(policies(new String[] { "O", "99999999", "0" }), phones("H", "021234567", ""));
-			fail();
-		} catch (Exception e) {
-			assertTrue(e.getMessage().contains("99999999"));
+		insert("unitlink@unitlink", "policyNo", "10000001", "contactAddressID", "0000000200");
+		for (String type : new String[] { "O", "L" }) {
+			try {
+				dao.updateTelephone(policies(new String[] { type, "1000000", "0" }), phones("H", "021234567", ""));
+				fail();
+			} catch (Exception e) {
+				assertTrue(e.getMessage().contains("1000000"));
+			}
 		}
 	}
 
