@@ -48,6 +48,7 @@ public class BenefitDaoTest extends DataFolderTest {
 
 	@Test
 	public void benefitCheck() throws Exception {
+		insert("svauthorizedtrans@srvservice", "serviceType", "CL", "policyType", "O", "policyNo", "21684751", "requestDate", "25600105");
 		Object[] check = new BenefitDao().checkBenefit("21684751", "25600110", "", "S", false, false, false);
 		assertEquals("O", check[1]);
 		Record master = new Record("ordmast@mstpolicy");
@@ -55,7 +56,9 @@ public class BenefitDaoTest extends DataFolderTest {
 		assertEquals("S", master.get("policyStatus1"));
 		assertEquals(5, ((Vector) check[0]).size());
 		assertEquals("20", ((String) ((Vector) check[7]).get(3)).trim());
-		assertNotNull(check[4]);
+		Record service = new Record("svauthorizedtrans@srvservice");
+		service.putBytes((byte[]) check[4]);
+		assertEquals("CL25600105", service.get("serviceType") + service.get("requestDate"));
 		Mrecord name = CFile.opens("name@mstperson");
 		name.equal("0000000011");
 		name.set("personID", "0000000099");
