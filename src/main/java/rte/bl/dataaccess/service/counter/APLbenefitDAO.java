@@ -40,11 +40,11 @@ public class APLbenefitDAO {
 			aplMastBean = APLbenefitMastBeanRecord.getAPLbenefitMastBean(aplMast.copy());
 
 			ArrayList aplDetlArrList = new ArrayList();
-			// Details are matched on policyType and policyNo only, so every set receives all
-			// detail rows of the policy, whatever their payDate.
-			boolean fDetl = aplDetl.equalGreat(policyType+policyNo);
+			// Details are matched on policyType, policyNo and the master's payDate, so each set
+			// receives the detail rows of its own payment.
+			boolean fDetl = aplDetl.equalGreat(policyType+policyNo+aplMast.get("payDate"));
 			while (fDetl && policyType.equals(aplDetl.get("policyType"))
-					&& policyNo.equals(aplDetl.get("policyNo"))) {
+					&& policyNo.equals(aplDetl.get("policyNo")) && aplMast.get("payDate").equals(aplDetl.get("payDate"))) {
 				APLbenefitDetlBean aplDetlBean = APLbenefitDetlBean
 						.newInstance();
 				aplDetlBean = APLbenefitDetlBeanRecord

@@ -39,6 +39,7 @@ public class PensionPayDAO {
 				pcBean.setEffectiveDate(pcFile.get("effectiveDate"));
 				
 				String[] name = getPersonData(pcFile.get("policyNo"));
+				if(name == null) name = new String[]{"", "", "", "", ""};
 				System.out.println("name "+name[0]+name[1]+name[2]);
 				pcBean.setInsuredAge(pcFile.get("insuredAge"));
 				pcBean.setPreName(name[0]);

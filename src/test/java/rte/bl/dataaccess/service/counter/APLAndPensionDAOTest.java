@@ -85,7 +85,8 @@ public class APLAndPensionDAOTest extends DataFolderTest {
 		ArrayList<APLbenefitBeanSet> sets = new APLbenefitDAO().searchAPLbenfit("I", "00012345");
 		assertEquals(2, sets.size());
 		assertEquals("25600130", sets.get(1).getAplMast().getPayDate());
-		assertEquals(3, sets.get(1).getAplDetl().size());
+		assertEquals(2, sets.get(0).getAplDetl().size());
+		assertEquals(1, sets.get(1).getAplDetl().size());
 		assertEquals(0, new APLbenefitDAO().searchAPLbenfit("O", "00012345").size());
 	}
 
@@ -103,6 +104,7 @@ public class APLAndPensionDAOTest extends DataFolderTest {
 		assertEquals("3100500123456", list.get(0).getPstran().getReferenceID());
 		assertEquals("PP01", list.get(0).getPstran().getPlanCode());
 		assertEquals(2, list.get(0).getPsDetl().size());
+		assertEquals("", new PensionPayDAO().searchPcData("002", "2560").get(0).getPstran().getFirstName());
 		assertEquals(0, new PensionPayDAO().searchPcData("003", "2560").size());
 		assertEquals("25000101", new PensionPayDAO().getPersonData("00000001")[4]);
 		assertNull(new PensionPayDAO().getPersonData("00000009"));
