@@ -831,6 +831,7 @@ public class BenefitDao {
 					   ordmast.equal(pcTranFile.get("policyNo"))&&(params.equals("MC")?(true):(!(ordmast.get("policyStatus1").equals("M")&&!ordmast.get("policyStatus2").trim().equals(""))))&& 
 					   (isAplnotbenefit?(!aplnotbenefit.great(pcTranFile.get("ownerBranch")+"O"+pcTranFile.get("policyNo"))||!aplnotbenefit.get("policyNo").equals(pcTranFile.get("policyNo"))):true))
 					  {
+						temp.newRecord();
 						String plan = PlanSpec.getPlan(ordmast.get("planCode")).endowmentYear(ordmast.get("insuredAge"));
 						// transactionType and reportType are set here only for T transactions.
 						if(pcTranFile.get("transactionType").equals("T")){

@@ -546,6 +546,7 @@ public class PaycDailyBenefitDAO {
 					if (planCode.equals("MC") || !(indRec.get("policyStatus1").equals("M") && !indRec.get("policyStatus2").trim().equals(""))){
 						if (!(notBenefitB && notBenefit.great(pcTran.get("ownerBranch")+"O"+pcTran.get("policyNo")) && notBenefit.get("policyNo").equals(pcTran.get("policyNo")))){
 
+							temp.newRecord();
 							String sumAccumulateAPLBeforeAmount = "0";
 							String sumAccumulateAPLBeforeInterest = "0";
 							String endowYear = PlanSpec.getPlan(indRec.get("planCode")).endowmentYear(indRec.get("insuredAge"));
@@ -756,6 +757,8 @@ public class PaycDailyBenefitDAO {
 						if (planCode.equals("MC") ||(!(branch.trim().equals("938") && (indRec.get("policyStatus1").equals("M")  && indRec.get("policyStatus2").equals("C"))))){
 
 							if (!(notBenefitB && notBenefit.great(pcTran.get("ownerBranch")+"O"+pcTran.get("policyNo")) && notBenefit.get("policyNo").equals(pcTran.get("policyNo")))){
+								temp.initRecord();
+								remark = "";
 								String endowYear = PlanSpec.getPlan(indRec.get("planCode")).endowmentYear(indRec.get("insuredAge"));
 
 								// A CL/P svdp record sets report type 3 instead of adding a "(D)"

@@ -144,6 +144,7 @@ public class PaycMonthDAO {
 					outMra.set("sequence",ipcTran.get("sequence"));					
 					// Statuses "S" and "M" always tag the name with "(status)". Statuses "E" and
 					// "U" add the tag only when receiptFlag is not "Y".
+					remark = "";
 					if (indMast.get("policyStatus1").equals("S")) {
 						remark = "(" + indMast.get("policyStatus1") + ")";
 					} else if (indMast.get("policyStatus1").equals("M")) {
@@ -328,6 +329,7 @@ public class PaycMonthDAO {
     				// as name, are not carried over.
     				outMra.set("receiveDate",ipcTran.get("receiveDate"));
     				outMra.set("policyNo",ipcTran.get("policyNo"));					
+    				remark = "";
     				if (indMast.get("policyStatus1").equals("S")) {
     				     remark = "(" + indMast.get("policyStatus1") + ")";
     				} else if (indMast.get("policyStatus1").equals("M")) {

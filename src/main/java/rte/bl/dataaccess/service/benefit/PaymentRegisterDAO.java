@@ -97,6 +97,7 @@ public class PaymentRegisterDAO {
                 
             	boolean flag = false;
                 prefix =  "";
+                birthDate = "";
                 
                 System.out.println("policyNo in ipcTran === "+ipcTran.get("policyNo")+","+ipcTran.get("receiveDate"));
 

@@ -124,6 +124,12 @@ public class BenefitDaoTest extends DataFolderTest {
 		assertEquals(1, head.fileSize());
 		assertTrue(head.first());
 		assertEquals("T9383", head.get("transactionType") + head.get("submitBranch") + head.get("reportType"));
+		insert("ipctran25600115@srvservice", "policyType", "I", "policyNo", "21684751", "receiveDate", "25600110", "sequence", "03", "submitBranch",
+				"938", "transactionType", "B");
+		insert("ipcdetl25600115@srvservice", "policyType", "I", "policyNo", "21684751", "receiveDate", "25600110", "sequence", "03", "payYear", "06",
+				"amount", "100.00");
+		tick();
+		assertEquals(2, new BenefitDao().prepareAccDateData("000", "", "25600115").fileSize());
 		try {
 			new BenefitDao().prepareAccDateData("001", "", "25600130");
 			fail();

@@ -78,6 +78,16 @@ public class BenefitReportDAOTest extends DataFolderTest {
 		assertRow(daily);
 		insert("ipctran25600115@srvservice", "policyType", "I", "policyNo", "21684751", "receiveDate", "25600110", "sequence", "02", "submitBranch",
 				"938", "transactionType", "B", "totalAmount", "100.00");
+		insert("ipctran25600115@srvservice", "policyType", "I", "policyNo", "21684751", "receiveDate", "25600109", "sequence", "01", "submitBranch",
+				"938", "transactionType", "T");
+		for (String day : new String[] { "2560010901", "2560011002" })
+			insert("ipcdetl25600115@srvservice", "policyType", "I", "policyNo", "21684751", "receiveDate", day.substring(0, 8), "sequence",
+					day.substring(8), "payYear", "05", "amount", "100.00");
+		tick();
+		Mrecord head = new PaycDailyBenefitDAO().prepareAccDateData(new String[] { "", "", "", "000", "25600115", "", "", "" });
+		assertEquals(2, head.fileSize());
+		assertTrue(head.first());
+		assertEquals("25600110", head.get("receiveDate"));
 		Mrecord cancelled = CFile.opens("indmast@mstpolicy");
 		cancelled.equal("21684751");
 		cancelled.set("policyStatus1", "M");
