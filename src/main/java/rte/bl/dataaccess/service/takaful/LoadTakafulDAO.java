@@ -53,6 +53,7 @@ public class LoadTakafulDAO {
 			success = pFile.equalGreat(tType);
 			for (; success && pFile.get("takafulType").equals(tType); success = pFile.next()) {
 				System.out.println("pFile"); 
+				tFile.initRecord();
 				tFile.set("takafulType", pFile.get("takafulType"));
 				tFile.set("policyNo", pFile.get("policyNo"));
 				tFile.set("payPeriod", pFile.get("payPeriod"));
@@ -63,15 +64,14 @@ public class LoadTakafulDAO {
 				tFile.set("surAmount", pFile.get("surAmount"));
 				tFile.set("payAmount", pFile.get("payAmount"));
 				tFile.set("interest", pFile.get("interest"));
-				tFile.set("docNo", "");
-				tFile.set("printDate", "");
-				tFile.set("userID", "");
 
 				if (mFile.equalGreat(tFile.get("takafulType")
-						+ tFile.get("policyNo") + tFile.get("year"))) {
+						+ tFile.get("policyNo") + tFile.get("year"))
+						&& (tFile.get("takafulType") + tFile.get("policyNo") + tFile.get("year"))
+								.equals(mFile.get("takafulType") + mFile.get("policyNo") + mFile.get("year"))) {
 					System.out.println("mFile");
 					// Type N rows get blank bank and cheque fields; other types take them from the
-					// master row found at or after type, policy and year.
+					// master row of the same type, policy and year.
 					if (tFile.get("takafulType").equals("N")) {
 						tFile.set("bankCode", "");
 						tFile.set("bankBranch", "");
@@ -84,9 +84,9 @@ public class LoadTakafulDAO {
 						tFile.set("chequeDate", mFile.get("chequeDate"));
 					}
 				}
-				// A failed insert is only logged and the loop goes on to the count step.
+				// A failed insert is only logged and is not counted.
 				if(!tFile.insert()){ System.out.println("transtakafulsur lastError = "+ tFile.lastError()); }
-				count = M.addnum(count, "1");
+				else count = M.addnum(count, "1");
 			}
 		return count;
 	}
@@ -111,8 +111,8 @@ public class LoadTakafulDAO {
 			// Each result row holds policyNo, preName, firstName, lastName, policyStatusDate1,
 			// surAmount, payAmount and their total, in that order.
 			for (; success && tFile.get("takafulType").equals(type); success = tFile.next()) {
-				
-				if (ordFile.equalGreat(tFile.get("policyNo"))) {
+				policyNo = ""; preName = ""; fName = ""; lName = ""; planStatus = "";
+				if (ordFile.equal(tFile.get("policyNo"))) {
 					policyNo = ordFile.get("policyNo");
 					if (nameFile.equal(ordFile.get("nameID"))) {
 						preName = nameFile.get("preName");

@@ -164,9 +164,15 @@ public class MasTakafulSurDAO {
 						+ " " + ord.get("payPeriod") + " "+ ord.get("dueDate"));
 		
 		
-		Result result = (Result) new ReturnSurender().execute(new Object[] {
+		Result result;
+		try {
+			result = (Result) new ReturnSurender().execute(new Object[] {
 				"C", "O", ord.get("policyNo"), ord.get("payPeriod"),
 				ord.get("dueDate"), "F", userID, "true", "N", "1", "000" });
+		} finally {
+			// Set return status for call ReturnSurender method 
+			setORDMaster(ord.get("policyNo"), status);
+		}
 
 		System.out.println("**-----------------ReturnSurender status : " + result.status());
 		Vector vec = (Vector) result.value();
@@ -243,9 +249,6 @@ public class MasTakafulSurDAO {
 
 		masTakafulBean.setUserID(userID);
 		
-		// Set return status for call ReturnSurender method 
-		setORDMaster(ord.get("policyNo"), status);
-		
 		return masTakafulBean;
 		
 
@@ -261,9 +264,15 @@ public class MasTakafulSurDAO {
 		System.out.println("**-----------I-method cal money : " + ord.get("policyNo")
 				+ " " + ord.get("payPeriod") + " "+ ord.get("dueDate"));
 
-		Result result = (Result) new ReturnSurender().execute(new Object[] {
+		Result result;
+		try {
+			result = (Result) new ReturnSurender().execute(new Object[] {
 				"C", "O", ord.get("policyNo"), ord.get("payPeriod"),
 				ord.get("dueDate"), "F", userID, "true", "N", "1", "000" });
+		} finally {
+			// Set return status for call ReturnSurender method 
+			setORDMaster(ord.get("policyNo"), status);
+		}
 
 		System.out.println("**----------------I-ReturnSurender status : " + result.status());
 		Vector vec = (Vector) result.value();
@@ -340,9 +349,6 @@ public class MasTakafulSurDAO {
 			masTakafulBean.setInterest(M.addnum(sumInt, "0", 2));
 
 		masTakafulBean.setUserID(userID);
-		
-		// Set return status for call ReturnSurender method 
-		setORDMaster(ord.get("policyNo"), status);
 		
 		return masTakafulBean;
 	}

@@ -49,10 +49,10 @@ public class PrintTakafulNonNCNDDAO {
 			tFile.set("docNo", docNoLast);
 			tFile.set("printDate", sysDate);
 			tFile.set("userID", userID);
-			// A failed update of the transaction row is only logged. The master row is still
-			// updated and the number is still used.
+			// A failed update of the transaction row stops the run before the master row is
+			// updated or the number is used.
 			if (!tFile.update())
-				System.out.println("transtakaful lastError = "
+				throw new Exception("transtakaful lastError = "
 						+ tFile.lastError());
 			// The key is type + policyNo + year. The equality test rejects a near match returned
 			// by equalGreat. If no master row matches, that row is left as is.

@@ -86,6 +86,15 @@ public class TakafulDAOTest extends DataFolderTest {
 		assertEquals("8000.00", list.get(0)[7]);
 		assertEquals(0, new LoadTakafulDAO().findPrintTakaful("N", "256006").size());
 		assertEquals("0", new LoadTakafulDAO().readTakafulLetter("X", "256006"));
+		insert("transtakafulsur256006@newservice", "takafulType", "O", "policyNo", "21684750");
+		assertEquals("", new LoadTakafulDAO().findPrintTakaful("O", "256006").get(0)[0]);
+		Mrecord master = find("mastakafulsur@newservice", "O" + P1);
+		master.set("chequeNo", "1234567");
+		master.update();
+		for (String policyNo : new String[] { P1, P2 })
+			insert("preparetakafulsur256008@newservice", "takafulType", "O", "policyNo", policyNo);
+		assertEquals("2", new LoadTakafulDAO().readTakafulLetter("O", "256008"));
+		assertEquals("", find("transtakafulsur256008@newservice", "O" + P2).get("chequeNo").trim());
 	}
 
 	@Test
