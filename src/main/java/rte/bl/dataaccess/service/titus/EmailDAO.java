@@ -108,7 +108,7 @@ public class EmailDAO {
 			System.out.println("oldEmail = " +talmail.get("oldEmail"));
 			// A non-blank old email means the change replaced a value. The new value goes to
 			// history and the old one is restored. A blank old email means the change created the
-			// record, so it is deleted. Errors here are only printed, never thrown.
+			// record, so it is deleted. A failed history insert, update or delete throws.
 			if (talmail.get("oldEmail").trim().length() > 0){
 				System.out.println("oldEmail length > 1");
 				if(	email.equal(policyNo+certNo) ){
@@ -119,17 +119,17 @@ public class EmailDAO {
 					histemail.set("transactionTime", talmail.get("transactionTime"));
 					histemail.set("email", talmail.get("newEmail"));
 					if (!histemail.insert()){
-						System.out.println("hist email lastError = " +histemail.lastError());
+						throw new Exception("hist email lastError = " +histemail.lastError());
 					}
 					
 					email.set("email",talmail.get("oldEmail"));
 					if ( ! email.update()){
-						System.out.println("email lastError = " +email.lastError());
+						throw new Exception("email lastError = " +email.lastError());
 					}
 				}
 			}else
 				if ( email.equal(policyNo+certNo)){
-					email.delete();
+					if ( ! email.delete()) throw new Exception("email lastError = " +email.lastError());
 				}
 		}	
 	}

@@ -25,9 +25,14 @@ public class NameDAO
 		{
 			mn.delete();
 		}
+		mn.close();
 		Record recData = NameBeanRecord.getRecord(na);
 		mName.putBytes(recData.getBytes());
-		if(!mName.insert()) throw new Exception("can't update "+mName.name()+"\n"+mName.lastError());
+		try {
+			if(!mName.insert()) throw new Exception("can't update "+mName.name()+"\n"+mName.lastError());
+		} finally {
+			mName.close();
+		}
 	}
 	
 	/**
@@ -41,9 +46,14 @@ public class NameDAO
 		{
 			mn.delete();
 		}
+		mn.close();
 		
 		Record recData = NameBeanRecord.getRecord(newName);
 		mName.putBytes(recData.getBytes());
-		if(!mName.insert()) throw new Exception("can't update "+mName.name()+"\n"+mName.lastError());
+		try {
+			if(!mName.insert()) throw new Exception("can't update "+mName.name()+"\n"+mName.lastError());
+		} finally {
+			mName.close();
+		}
 	}
 }

@@ -304,7 +304,7 @@ public class TelephoneDAO {
 					default:
 						break;
 					}
-				
+				}
 					System.out.println("delete contactAddressID = " + addressID);
 					// Deletes every row whose key starts with this address ID. This happens before
 					// the new numbers are written, so the list passed in becomes the full set for
@@ -352,7 +352,6 @@ public class TelephoneDAO {
 							telMrec.insert();
 						}
 					}
-				}
 			}
 		}
 	}

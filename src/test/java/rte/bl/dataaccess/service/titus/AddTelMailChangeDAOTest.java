@@ -182,6 +182,12 @@ public class AddTelMailChangeDAOTest extends DataFolderTest {
 		assertEquals("a@b.c", dao.searchByCertNo("0001", "00000123").getEmail().trim());
 		assertTrue(hist.equal("0001000001232560012010150"));
 		assertEquals("x@y.z", hist.get("email").trim());
+		try {
+			dao.delete("0001", "00000123", "25600120", "101500");
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage().startsWith("hist email lastError"));
+		}
 		AddTelBeanSet created = change("00000123", "25600121", "101500", "898");
 		created.getTAlMail().setOldEmail("");
 		ChangeAddTelMailDAO.getInstance().insert(created);

@@ -138,6 +138,9 @@ public class AddressAndTelephoneDAOTest extends DataFolderTest {
 				assertTrue(e.getMessage().contains("1000000"));
 			}
 		}
+		dao.updateTelephone(policies(new String[] { "L", "10000001", "0" }), phones("M", "0899999999", ""));
+		assertEquals(1, tel.fileSize());
+		assertTrue(tel.equal("0000000200M1"));
 	}
 
 	@Test
