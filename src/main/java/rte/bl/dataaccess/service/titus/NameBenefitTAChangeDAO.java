@@ -141,9 +141,11 @@ public class NameBenefitTAChangeDAO
 	public TAlnmbnBean takeTAlnmbn	(String policyType, String policyNo,String certNo, String transactionDate, String transactionTime, String transactionType) throws Exception
 	{
 		TAlnmbnBean pushToTA = TAlnmbnBean.newInstance();
-		if(Mnmbn.equal(policyType+policyNo+certNo+transactionDate+transactionTime+transactionType))
+		// A handle of its own keeps the caller's scan of Mnmbn where it was.
+		Mrecord file = CFile.openbuild(Mnmbn.name());
+		if(file.equal(policyType+policyNo+certNo+transactionDate+transactionTime+transactionType))
 		{ 
-			pushToTA = (TAlnmbnBeanRecord.getTAlnmbnBean(Mnmbn.record().copy()));
+			pushToTA = (TAlnmbnBeanRecord.getTAlnmbnBean(file.record().copy()));
 		}
 		return pushToTA;
 	}

@@ -29,6 +29,8 @@ public class PersonDAO {
 		CustomerBeanSet.getInstance();
 
 		resultGet = ServiceCentralize.callSearchRte("rte.search.master.SearchMasterByIDNo", "blmaster", new String[] {idCard}, PublicRte.isRemote());
+		if(resultGet.status() != 0)
+			throw new Exception((String)resultGet.value());
 
 		// Only the fifth vector of the search result is read; each of its elements is one raw
 		// record, decoded through Rcert.
@@ -84,6 +86,8 @@ public class PersonDAO {
 		CustomerBeanSet.getInstance();
 
 		resultGet = ServiceCentralize.callSearchRte("rte.search.master.SearchMasterFromName", "blmaster", new String[] {prename,name,surName}, PublicRte.isRemote());
+		if(resultGet.status() != 0)
+			throw new Exception((String)resultGet.value());
 
 		Vector[] rt = (Vector[])resultGet.value();
 		

@@ -66,8 +66,10 @@ public class TransNameBenefitTAChangeDAO{
 	public TAlnmbnBean takeTAlnmbn(String policyType, String policyNo, String certNo, String transactionDate,
 			String transactionTime, String identityCode) throws Exception {
 		TAlnmbnBean talnmbnBean = TAlnmbnBean.newInstance();
-		if (Mnmbn.equal(policyType + policyNo + certNo + transactionDate + transactionTime + identityCode)) {
-			Mrecord Mrecord = Mnmbn.record();
+		// A handle of its own keeps the caller's scan of Mnmbn where it was.
+		Mrecord file = CFile.openbuild(Mnmbn.name());
+		if (file.equal(policyType + policyNo + certNo + transactionDate + transactionTime + identityCode)) {
+			Mrecord Mrecord = file.record();
 			talnmbnBean = TAlnmbnBeanRecord.getTAlnmbnBean(Mrecord.copy());
 		}
 		return talnmbnBean;

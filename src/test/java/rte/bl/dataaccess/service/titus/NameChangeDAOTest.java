@@ -186,7 +186,7 @@ public class NameChangeDAOTest extends DataFolderTest {
 		assertEquals(0, new NameBenefitTAChangeDAO().reportChangeNameBenf("25600115", "897", true).size());
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void transactionsOfACertificate() throws Exception {
 		NameBenefitTAChangeDAO dao = new NameBenefitTAChangeDAO();
 		dao.insertChangeName(change("00036611", "25600115", "101500"));
@@ -198,6 +198,10 @@ public class NameChangeDAOTest extends DataFolderTest {
 		assertEquals("0000", list.get(1).getTAlDoc().getPolicyNo());
 		assertEquals("01", list.get(1).getTAlName().getSequence());
 		assertEquals(0, new TransNameBenefitTAChangeDAO().peekTransApprove("", "ML30", "00036612", "25600115").size());
+		insert("talnmbn25600115@newservice", "policyType", "C", "policyNo", "ML30", "certNo", "00036611", "transactionDate", "25600115",
+				"transactionTime", "101500", "personType", "S");
+		assertEquals(3, new TransNameBenefitTAChangeDAO().peekTransApprove("", "ML30", "00036611", "25600115").size());
+		assertEquals("101500", dao.searchNameBenfBeanSet("C", "ML30", "00036611", "25600115").getTAlnmbn().getTransactionTime());
 		NameBenfBeanSet hist = new TAChangeHistDAO().searchNameBenfBeanSet("C", "ML30", "00036611", "25600110");
 		assertEquals("CN", hist.getTAlDoc().getServiceType());
 		assertEquals(2, hist.getTAlBenf().size());
