@@ -72,6 +72,9 @@ public class PrepareDataReIssue {
 		adr_mst = CFile.opens("talhistchange@newservice");
 		// Needs adr_mst opened and data built first, since the fallback address comes from data.
 		getAddress(planCode,certNo);
+		nb.close();
+		adr_nb.close();
+		adr_mst.close();
 		
 		String hh_mm = DateInfo.sysTime(0);
 		

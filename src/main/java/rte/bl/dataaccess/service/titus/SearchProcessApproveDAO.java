@@ -182,6 +182,9 @@ public class SearchProcessApproveDAO {
 	String getInsureName(String policyNo, String certNo) throws Exception {
 		SearchCertMasterDAO c = new SearchCertMasterDAO();
 		CertBean cert = c.searchCertMasterByCertNo(policyNo, certNo).getCert();
+		c.mcert.close();
+		c.mdet.close();
+		c.mcertrid.close();
 		PersonDAO p = new PersonDAO();
 		Name n = p.searchPersonByNameID(cert.getNameID()).getName();
 		String name = Prename.getAbb(n.getPreName()) + n.getFirstName() + " "

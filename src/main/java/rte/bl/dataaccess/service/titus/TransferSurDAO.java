@@ -347,6 +347,7 @@ public class TransferSurDAO {
 			Mrecord mTTransferSurDetl = CFile.openbuild("ttransfersurdetl@newservice");
 			Mrecord mCert = CFile.opens("cert@mortgage");
 			String[] value;
+			endownmentYear = "";
 			if (mCert.equal(bRegisSurB.getPolicyNo() + bRegisSurB.getCertNo())) {
 
 				endownmentYear = MortgageService.calyyddd( mCert.get("effectiveDate") , bRegisSurB.getRequestDate());
@@ -557,10 +558,10 @@ public class TransferSurDAO {
 		}
 		
 		// Positions on the last paying row at or below policy+cert+"9". If that row belongs to
-		// this cert, the new seqNo follows its seqNo; otherwise numbering starts at "1". The row
-		// is then overwritten field by field and inserted as a new record.
-		if(mPaying.equalLess(bRegisPaymentMethodB.getPolicyNo()+bRegisPaymentMethodB.getCertNo()+"9")){
-			if(mPaying.get("policyNo").equals(bRegisPaymentMethodB.getPolicyNo()) && mPaying.get("certNo").equals(bRegisPaymentMethodB.getCertNo())){
+		// this cert, the new seqNo follows its seqNo; otherwise, or when there is no such row,
+		// numbering starts at "1". The row is then overwritten field by field and inserted as a
+		// new record.
+			if(mPaying.equalLess(bRegisPaymentMethodB.getPolicyNo()+bRegisPaymentMethodB.getCertNo()+"9") && mPaying.get("policyNo").equals(bRegisPaymentMethodB.getPolicyNo()) && mPaying.get("certNo").equals(bRegisPaymentMethodB.getCertNo())){
 				mPaying.set("seqNo", M.inc(mPaying.get("seqNo")));
 			}else{
 				mPaying.set("seqNo", "1");
@@ -586,7 +587,6 @@ public class TransferSurDAO {
 				throw new Exception("can't insert paying@mortgage "+bRegisPaymentMethodB.getPolicyNo()+bRegisPaymentMethodB.getCertNo());
 			}
 			
-		}
 		
 		
 		
@@ -918,7 +918,6 @@ public class TransferSurDAO {
 			
 				Result ress = rs.execute(new String[]{mTTransferSur.get("policyNo"),mTTransferSur.get("certNo")});
 				
-				if(ress.status()==0){
 					 CertMasterBeanSet cms = CertMasterBeanSet.getInstance();
 					 dcertBean = DetCertBean.newInstance();
 					 bMortPolicy = MortPolicyBean.newInstance();
@@ -930,6 +929,7 @@ public class TransferSurDAO {
 					 send_Address1 = "";
 					 send_Address2 = "";
 					 l = 0 ;
+				if(ress.status()==0){
 					 
 				
 					 al = (ArrayList) ress.value();

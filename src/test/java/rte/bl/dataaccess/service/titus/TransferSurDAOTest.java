@@ -28,7 +28,7 @@ public class TransferSurDAOTest extends DataFolderTest {
 		cert.set("appNo", "APP938001");
 		cert.update();
 		insert("tituslastdate@newservice", "type", "P", "createDate", "25600906");
-		insert("paying@mortgage", "policyNo", "0001", "certNo", "00000123", "seqNo", "1", "payType", "2");
+		insert("paying@mortgage", "policyNo", "0001", "certNo", "00000124", "seqNo", "1", "payType", "2");
 		CFile.build("titusloanstatus@newservice");
 		for (String file : SurrenderDAOTest.FILES)
 			CFile.build(file + "@newservice");
@@ -94,7 +94,7 @@ public class TransferSurDAOTest extends DataFolderTest {
 		Mrecord cert = find("cert@mortgage", "000100000123");
 		assertEquals("S0100243", cert.get("statCer") + cert.get("endownmentYear"));
 		assertEquals("00004500.00", cert.get("amount1"));
-		assertEquals("4", find("paying@mortgage", "0001000001232").get("payType"));
+		assertEquals("4", find("paying@mortgage", "0001000001231").get("payType"));
 		assertEquals("M", find("regisstatus@newservice", "000100000123SR25600801").get("status"));
 		assertTrue(new TransferSurDAO().checkBeforePrepare("25600907"));
 		try {
@@ -133,6 +133,9 @@ public class TransferSurDAOTest extends DataFolderTest {
 		ArrayList<Object[]> inform = dao.searchPrintInform("25600907", "1234567", "001");
 		assertEquals(1, inform.size());
 		assertEquals("2", inform.get(0)[3]);
+		insert("ttransfersur@newservice", "serviceType", "SR", "policyNo", "0001", "certNo", "00000199", "prepareDate", "25600907", "prepareTime",
+				"090000", "typeOfPayment", "T");
+		assertEquals("", dao.searchPrintInform("25600907", "1234567", "001").get(1)[0]);
 		assertEquals("1", dao.getArea("10200"));
 		assertEquals("2", dao.getArea("50000"));
 		assertEquals("2", dao.getArea("1"));
