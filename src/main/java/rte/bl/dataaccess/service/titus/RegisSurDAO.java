@@ -1016,7 +1016,7 @@ public class RegisSurDAO {
 	}
 
 	/**
-	 * Lists this certificate's status records whose statusDate is today. The scan starts at
+	 * Lists this certificate's status-Y records whose statusDate is today. The scan starts at
 	 * service type "SR" and runs through later service types of the same certificate. Each row is
 	 * {CertBean, MortPolicyBean, Name, RegisSurrenderBean, RegisPaymentMethodBean,
 	 * RegisStatusBean}.
@@ -1039,7 +1039,7 @@ public class RegisSurDAO {
 			RegisPaymentMethodBean registerpaymentbean = RegisPaymentMethodBean.newInstance();		
 
 			if (rec.get("policyNo").equals(policyNo) && rec.get("certNo").equals(certNo)) {
-				if ("Y".indexOf(rec.get("status")) > 0) {
+				if ("Y".indexOf(rec.get("status")) < 0) {
 					b = rec.next(); continue; 
 				}
 				

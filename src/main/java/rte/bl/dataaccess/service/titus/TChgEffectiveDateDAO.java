@@ -109,7 +109,7 @@ public class TChgEffectiveDateDAO
     }
 
     /**
-     * Returns null when the row found belongs to another policy or cert.
+     * Returns null when the row found belongs to another type, policy or cert.
      */
     public TAlHistChangeBean getChgHistory(String polNo, String cerNo) throws Exception
     {
@@ -117,6 +117,7 @@ public class TChgEffectiveDateDAO
         String  key = "C"+polNo+cerNo;
                         
         if(host.great(key)
+            &&host.get("policyType").charAt(0)=='C'
             &&host.get("policyNo").equals(polNo)
             &&host.get("certNo").equals(cerNo))
         {

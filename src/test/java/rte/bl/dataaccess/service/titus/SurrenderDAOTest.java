@@ -264,7 +264,7 @@ public class SurrenderDAOTest extends DataFolderTest {
 		ArrayList<Object[]> statusI = dao.searchDataStatusI();
 		assertEquals(2, statusI.size());
 		assertEquals("", ((Name) statusI.get(1)[2]).getFirstName());
-		ArrayList<Object[]> today = dao.searchDataStatusY("0001", "00000123");
+		ArrayList<Object[]> today = dao.searchDataStatusY("0001", "00000124");
 		assertEquals(1, today.size());
 		assertEquals(6, today.get(0).length);
 		assertEquals(0, dao.searchDataStatusY("0001", "00000125").size());
