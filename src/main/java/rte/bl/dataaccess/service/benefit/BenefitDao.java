@@ -812,6 +812,8 @@ public class BenefitDao {
         Mrecord ordmast = CFile.opens("ordmast@mstpolicy");
   
         Mrecord name = CFile.opens("name@mstperson");
+        pcTranFile.close();
+        pcDetlFile.close();
         pcTranFile = CFile.openbuild("ipctran"+dateActual+"@srvservice");
         Mrecord svdp = CFile.opens("svdp"+dateActual+"@srvservice");
         pcDetlFile = CFile.openbuild("ipcdetl"+dateActual+"@srvservice");

@@ -118,6 +118,7 @@ public class IpctranDAO {
 			sequence = M.inc(ipctranFile.get("sequence"));
 			System.out.println("sequence");
 		}
+		ipctranFile.close();
 		//sum Interest and amount
 		String interest="0";
 		String amount="0";

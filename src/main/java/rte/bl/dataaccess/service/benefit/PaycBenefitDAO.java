@@ -38,7 +38,7 @@ public class PaycBenefitDAO {
 		String oldAmount = data[6];
 		 String mode = data[7];
 		int i=1;
-		Mrecord tempFile;
+		Mrecord tempFile = null;
 		
 		try {
 			System.out.println("====================AccDate :"+accDate+"===========================");
@@ -165,8 +165,9 @@ public class PaycBenefitDAO {
 	
 		} catch (Exception e) {
 			// Failures are rethrown carrying only the message. Source files are closed in finally,
-			// but the returned temp file stays open.
+			// and the temp file, which is returned on success, is closed here.
 			e.printStackTrace(System.out);
+			if (tempFile != null) tempFile.close();
 			throw new Exception(e.getMessage());	
 		} finally {
 			if (svdpFile != null) {

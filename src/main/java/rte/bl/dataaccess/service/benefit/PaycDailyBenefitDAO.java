@@ -453,10 +453,15 @@ public class PaycDailyBenefitDAO {
 
 			if (pcDel != null)
 				pcDel.close();
+
+			if (indRec != null) indRec.close();
+			if (nameRec != null) nameRec.close();
+			if (svdpRec != null) svdpRec.close();
+			if (benefit != null) benefit.close();
+			if (notBenefit != null) notBenefit.close();
 		}
 
-		// Only pcTran and pcDel are closed in finally, and the caller receives the temp file's
-		// record.
+		// The source files are closed in finally, and the caller receives the temp file's record.
 		return temp.file();
 	}
 
@@ -885,6 +890,12 @@ public class PaycDailyBenefitDAO {
 
 			if (pcDel != null)
 				pcDel.close();
+
+			if (indRec != null) indRec.close();
+			if (nameRec != null) nameRec.close();
+			if (svdpRec != null) svdpRec.close();
+			if (benefit != null) benefit.close();
+			if (notBenefit != null) notBenefit.close();
 		}
 		return temp;
 	}

@@ -49,6 +49,7 @@ public class PaycMonthBenefitDAO {
 				ipcTranStatus = ipcTran.next();
 			}
 		} catch (Exception e) {
+			if (outMra != null) { outMra.close(); }
 			throw new Exception(e.getMessage());
 		}finally{
 		//---------------------------------------------

@@ -61,6 +61,7 @@ public class PaycMonthBranchDAO {
 			}//End while
 			System.out.println("temp size = " + outMra.fileSize());
 		} catch (Exception e) {
+			if (outMra != null) { outMra.close(); }
 			throw new Exception(e.getMessage());
 		}finally{
 		//---------------------------------------------

@@ -238,6 +238,8 @@ public class PaycMonthDAO {
 		//---------------------------------------------
 		   if (ipcTran != null) { ipcTran.close(); }
 		   if (ipcDetl != null) { ipcDetl.close(); }
+		   if (aplBenefitDetl != null) { aplBenefitDetl.close(); }
+		   if (aplNotBenefit != null) { aplNotBenefit.close(); }
 		}//End Try
 		return outMra;
 	}

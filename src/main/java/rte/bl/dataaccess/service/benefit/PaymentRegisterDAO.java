@@ -242,6 +242,7 @@ public class PaymentRegisterDAO {
             
         }
         catch (Exception e) {
+            if (rpttbFile != null) rpttbFile.close();
             throw new Exception(e.getMessage());
         }
         finally {

@@ -150,14 +150,17 @@ public class ReturnMonthDAO
 			} else {
 	
 				System.out.println("null");
+				tempFile.close();
 				return null;
 			}
 			}
 		} catch (ServiceException e) {
 			e.printStackTrace(System.out);
+			if (tempFile != null)	tempFile.close();
 				throw new ServiceException(e.getMessage());
 		} catch (Exception e) {
 		    e.printStackTrace(System.out);
+			if (tempFile != null)	tempFile.close();
 			throw new Exception(e.getMessage());
 		} finally {
 			// tempFile stays open because it is returned to the caller.
