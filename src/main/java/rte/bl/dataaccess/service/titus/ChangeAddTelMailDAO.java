@@ -391,7 +391,9 @@ public class ChangeAddTelMailDAO {
                 //insert Hist
                 layout.bean.service.titus.TAlHistAddrBean histAddrBean = layout.bean.service.titus.TAlHistAddrBeanRecord.getTAlHistAddrBean(addr.copy());
                 final Record recAddr = layout.bean.service.titus.TAlHistAddrBeanRecord.getRecord(histAddrBean);
-                histAddr.insert(recAddr);
+                if (!histAddr.insert(recAddr)) {
+                    throw new Exception("can not insert " + histAddr.name() + "\n" + histAddr.lastError());
+                }
 
                 addr.delete();
             }
@@ -399,7 +401,9 @@ public class ChangeAddTelMailDAO {
                 //insert Hist
                 layout.bean.service.titus.TAlHistTelBean histTelBean = layout.bean.service.titus.TAlHistTelBeanRecord.getTAlHistTelBean(tel.copy());
                 final Record recTel = layout.bean.service.titus.TAlHistTelBeanRecord.getRecord(histTelBean);
-                histTel.insert(recTel);
+                if (!histTel.insert(recTel)) {
+                    throw new Exception("can not insert " + histTel.name() + "\n" + histTel.lastError());
+                }
 
                 tel.delete();
             }
