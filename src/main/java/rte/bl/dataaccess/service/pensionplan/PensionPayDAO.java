@@ -14,8 +14,8 @@ public class PensionPayDAO {
 	Mrecord pcFile;
 	Mrecord pdFile;
 	
-	public ArrayList<PsBeanSet> searchPcData(String cliinicCode, String year) throws Exception{
-		System.out.println("-------Welcome to PensionPayDAO------- + " + cliinicCode);
+	public ArrayList<PsBeanSet> searchPcData(String submitBranch, String year) throws Exception{
+		System.out.println("-------Welcome to PensionPayDAO------- + " + submitBranch);
 		// Both files are picked by the same year suffix, so both must exist for that year.
 		pcFile=Masic.opens("pstran"+year+"@srvservice");
 		pdFile=Masic.opens("psdetl"+year+"@srvservice");
@@ -25,10 +25,10 @@ public class PensionPayDAO {
 		
 			pcFile.start(1);
 			System.out.println("pcFile.start(1)");
-			// Scans pstran from the first key at or after the clinic code and stops at the first
+			// Scans pstran from the first key at or after the branch and stops at the first
 			// record whose submitBranch differs, so key 1 must order records by submitBranch.
-			for(boolean success=pcFile.equalGreat(cliinicCode);
-					success && cliinicCode.equals(pcFile.get("submitBranch"));
+			for(boolean success=pcFile.equalGreat(submitBranch);
+					success && submitBranch.equals(pcFile.get("submitBranch"));
 					success=pcFile.next()){
 			
 				psBeanSet = PsBeanSet.newInstance();
@@ -51,7 +51,6 @@ public class PensionPayDAO {
 				pcBean.setSum(pcFile.get("sum"));
 				
 				ArrayList<PSDetlBean> pdArray = new ArrayList<PSDetlBean>();
-				PSDetlBean psDetlBean = null;
 				
 					// Collects every psdetl row with this policy number; a policy without detail
 					// rows still gets an entry with an empty list.
@@ -59,7 +58,6 @@ public class PensionPayDAO {
 						success1 && pcFile.get("policyNo").equals(pdFile.get("policyNo"));
 						success1=pdFile.next()){
 						System.out.println("DAO pdFile for loop");
-						psDetlBean = PSDetlBean.newInstance();
 						pdArray.add(PSDetlBeanRecord.getPSDetlBean(pdFile.copy()));
 					}
 					
