@@ -239,7 +239,7 @@ public class APLHistDAO {
 	
 	// Returns the policy's payPeriod from its master file, or "0000" when the policy is not found.
 	public String findPeriod(String policyType, String policyNo){
-		String PayPeriod = "";
+		String payPeriod = "";
 		String mastFile = "";
 		// A null policyType makes this switch throw NullPointerException.
 		switch (policyType) {
@@ -258,10 +258,10 @@ public class APLHistDAO {
 		boolean f = tmp.equal(policyNo);
 		
 		if(f){
-			PayPeriod = tmp.get("payPeriod");
+			payPeriod = tmp.get("payPeriod");
 		}else{
-			PayPeriod = "0000";
+			payPeriod = "0000";
 		}
-		return PayPeriod;
+		return payPeriod;
 	}
 }

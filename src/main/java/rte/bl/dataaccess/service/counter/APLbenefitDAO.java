@@ -35,9 +35,7 @@ public class APLbenefitDAO {
 		while (fMast && aplMast.get("policyType").equals(policyType) && aplMast.get("policyNo").equals(policyNo)) {
 			System.out.println("APLbenefitDAO  in for loop"+ policyType + policyNo);
 			aplSet = APLbenefitBeanSet.newInstance();
-			APLbenefitMastBean aplMastBean = APLbenefitMastBean.newInstance();
-
-			aplMastBean = APLbenefitMastBeanRecord.getAPLbenefitMastBean(aplMast.copy());
+			APLbenefitMastBean aplMastBean = APLbenefitMastBeanRecord.getAPLbenefitMastBean(aplMast.copy());
 
 			ArrayList aplDetlArrList = new ArrayList();
 			// Details are matched on policyType, policyNo and the master's payDate, so each set
@@ -45,9 +43,7 @@ public class APLbenefitDAO {
 			boolean fDetl = aplDetl.equalGreat(policyType+policyNo+aplMast.get("payDate"));
 			while (fDetl && policyType.equals(aplDetl.get("policyType"))
 					&& policyNo.equals(aplDetl.get("policyNo")) && aplMast.get("payDate").equals(aplDetl.get("payDate"))) {
-				APLbenefitDetlBean aplDetlBean = APLbenefitDetlBean
-						.newInstance();
-				aplDetlBean = APLbenefitDetlBeanRecord
+				APLbenefitDetlBean aplDetlBean = APLbenefitDetlBeanRecord
 						.getAPLbenefitDetlBean(aplDetl.copy());
 				aplDetlArrList.add(aplDetlBean);
 				fDetl = aplDetl.next();

@@ -9,20 +9,20 @@ public class MastDataDAO {
 	Mrecord mast;
 	String policyType;
 	
-	public MastDataDAO(String plcyType) throws Exception {
-		System.out.println("MastDAO policyType"+plcyType);
-		this.policyType = plcyType.toUpperCase();
+	public MastDataDAO(String policyType) throws Exception {
+		System.out.println("MastDAO policyType"+policyType);
+		this.policyType = policyType.toUpperCase();
 		// openFile gets the value trimmed but not upper-cased, so anything other than exactly "O"
 		// or "I" opens whlmast.
-		this.openFile(plcyType);
+		this.openFile(policyType);
 	}
 	
-	public void openFile(String pt) throws Exception {
+	public void openFile(String policyType) throws Exception {
 		System.out.println("openFile");
-		if(pt.trim().equals("O")) {
+		if(policyType.trim().equals("O")) {
 			mast = Masic.opens("ordmast@mstpolicy");
 		}
-		else if(pt.trim().equals("I")) {
+		else if(policyType.trim().equals("I")) {
 			mast = Masic.opens("indmast@mstpolicy");
 		}
 		else {

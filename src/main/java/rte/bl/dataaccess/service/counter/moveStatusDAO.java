@@ -22,7 +22,7 @@ public class moveStatusDAO {
 		System.out.println("moveStatusDAO "+policyNo);
 		if(mast.equalGreat(policyType+policyNo) && mast.get("policyType").equals(policyType) && mast.get("policyNo").equals(policyNo)){
 			System.out.println("moveStatusDAO main"+policyNo);
-			return status = "MAIN";
+			return "MAIN";
 		}
 		
 		boolean fhis = hisMast.equalGreat(policyType+policyNo);
