@@ -25,27 +25,27 @@ public class IpInsertTranDAO {
 	Mrecord idt;
 	
 
-	public void insertIpcTransaction(IpctranBean Ipc, String accDate) throws Exception {
+	public void insertIpcTransaction(IpctranBean ipctranBean, String accDate) throws Exception {
 
 		System.out.println("MAY ----> IpInsertTranDAO : insertIpcTransaction");
 		
 		// The file is built when absent, so the first write for an accounting date creates it.
-		// This happens even when Ipc turns out to be null.
+		// This happens even when ipctranBean turns out to be null.
 		if (!CFile.isFileExist("ipctran" + accDate + "@srvservice")) {
 			ipc = CFile.openbuild("ipctran" + accDate + "@srvservice");
 		} else {
 			ipc = CFile.opens("ipctran" + accDate + "@srvservice");
 		}
 		
-		if (Ipc == null)
+		if (ipctranBean == null)
 			return;
 		
 		// Inserts only when no record has the same key of policy type, policy number, receive date
 		// and sequence. A repeated call with the same bean adds nothing and raises no error.
-		if(!ipc.equal(Ipc.getPolicyType() + Ipc.getPolicyNo() + Ipc.getReceiveDate() + Ipc.getSequence()))
+		if(!ipc.equal(ipctranBean.getPolicyType() + ipctranBean.getPolicyNo() + ipctranBean.getReceiveDate() + ipctranBean.getSequence()))
 		{
-			System.out.println("MAY ----> insertIpcTransaction " + Ipc.toString());
-			Record rcd = IpctranBeanRecord.getRecord(Ipc);
+			System.out.println("MAY ----> insertIpcTransaction " + ipctranBean.toString());
+			Record rcd = IpctranBeanRecord.getRecord(ipctranBean);
 			ipc.putBytes(rcd.getBytes());
 			if (!ipc.insert()) {
 				System.out.println("cannot insert ipc");
@@ -57,7 +57,7 @@ public class IpInsertTranDAO {
 
 	}
 
-	public void deleteTransaction(IpctranBean Ipc, String accDate) throws Exception {
+	public void deleteTransaction(IpctranBean ipctranBean, String accDate) throws Exception {
 
 		if (!CFile.isFileExist("ipctran" + accDate + "@srvservice")) {
 			ipc = CFile.openbuild("ipctran" + accDate + "@srvservice");
@@ -65,20 +65,20 @@ public class IpInsertTranDAO {
 			ipc = CFile.opens("ipctran" + accDate + "@srvservice");
 		}
 		
-		if (Ipc == null)
+		if (ipctranBean == null)
 			return;
 		// A missing record is not an error; only a failed delete of a found record throws.
-		if(ipc.equal(Ipc.getPolicyType() + Ipc.getPolicyNo() + Ipc.getReceiveDate() + Ipc.getSequence()))
+		if(ipc.equal(ipctranBean.getPolicyType() + ipctranBean.getPolicyNo() + ipctranBean.getReceiveDate() + ipctranBean.getSequence()))
 		{
 			if(!ipc.delete())
 			{
-				throw new Exception("Cannot delete tranFile " + Ipc.getPolicyNo() + " : " + Ipc.getReceiveDate());
+				throw new Exception("Cannot delete tranFile " + ipctranBean.getPolicyNo() + " : " + ipctranBean.getReceiveDate());
 			}
 		}
 
 	}
 
-	public void deleteDetlTransaction(IpcdetlBean Idt, String accDate) throws Exception {
+	public void deleteDetlTransaction(IpcdetlBean ipcdetlBean, String accDate) throws Exception {
 
 		if (!CFile.isFileExist("ipcdetl" + accDate + "@srvservice")) {
 			idt = CFile.openbuild("ipcdetl" + accDate + "@srvservice");
@@ -86,20 +86,20 @@ public class IpInsertTranDAO {
 			idt = CFile.opens("ipcdetl" + accDate + "@srvservice");
 		}
 		
-		// Idt must not be null here. The detail key is the header key followed by payYear, so one
-		// header can have one detail per pay year.
-		if(idt.equal(Idt.getPolicyType() + Idt.getPolicyNo() + Idt.getReceiveDate() + Idt.getSequence() + Idt.getPayYear()))
+		// ipcdetlBean must not be null here. The detail key is the header key followed by payYear,
+		// so one header can have one detail per pay year.
+		if(idt.equal(ipcdetlBean.getPolicyType() + ipcdetlBean.getPolicyNo() + ipcdetlBean.getReceiveDate() + ipcdetlBean.getSequence() + ipcdetlBean.getPayYear()))
 		{
 			if(!idt.delete())
 			{
-				throw new Exception("Cannot delete detlFile " + Idt.getPolicyNo() + " : " + Idt.getReceiveDate() + " : " + Idt.getPayYear());
+				throw new Exception("Cannot delete detlFile " + ipcdetlBean.getPolicyNo() + " : " + ipcdetlBean.getReceiveDate() + " : " + ipcdetlBean.getPayYear());
 			}
 		
 		}
 
 	}
 
-	public void insertIdtTransaction(IpcdetlBean Idt, String accDate) throws Exception {
+	public void insertIdtTransaction(IpcdetlBean ipcdetlBean, String accDate) throws Exception {
 		
 		System.out.println("MAY ----> IpInsertTranDAO : insertIdtTransaction");
 		if (!CFile.isFileExist("ipcdetl" + accDate + "@srvservice")) {
@@ -109,9 +109,9 @@ public class IpInsertTranDAO {
 		}
 
 		// Existing keys are skipped silently, as in insertIpcTransaction.
-		if(!idt.equal(Idt.getPolicyType() + Idt.getPolicyNo() + Idt.getReceiveDate() + Idt.getSequence() + Idt.getPayYear()))
+		if(!idt.equal(ipcdetlBean.getPolicyType() + ipcdetlBean.getPolicyNo() + ipcdetlBean.getReceiveDate() + ipcdetlBean.getSequence() + ipcdetlBean.getPayYear()))
 			{
-			Record rcd = IpcdetlBeanRecord.getRecord(Idt);
+			Record rcd = IpcdetlBeanRecord.getRecord(ipcdetlBean);
 			idt.putBytes(rcd.getBytes());
 			if (!idt.insert()) {
 				throw new Exception("can not insertIdtTransaction " + idt.name() + "\n" + idt.lastError());
@@ -120,7 +120,7 @@ public class IpInsertTranDAO {
 
 	}
 
-	public void insertIdtTransaction(ArrayList<IpcdetlBean> IdtVt, String accDate) throws Exception {
+	public void insertIdtTransaction(ArrayList<IpcdetlBean> ipcdetlBeans, String accDate) throws Exception {
 		System.out.println("MAY ----> IpInsertTranDAO : insertIdtTransaction");
 		if (!CFile.isFileExist("ipcdetl" + accDate + "@srvservice")) {
 			idt = CFile.openbuild("ipcdetl" + accDate + "@srvservice" );
@@ -129,11 +129,11 @@ public class IpInsertTranDAO {
 		}
 			// An empty list leaves the file opened or built but unchanged. A failed insert throws
 			// after earlier beans in the list were already written.
-			for(IpcdetlBean Idt : IdtVt) {
-				if(!idt.equal(Idt.getPolicyType() + Idt.getPolicyNo() + Idt.getReceiveDate() + Idt.getSequence() + Idt.getPayYear()))
+			for(IpcdetlBean ipcdetlBean : ipcdetlBeans) {
+				if(!idt.equal(ipcdetlBean.getPolicyType() + ipcdetlBean.getPolicyNo() + ipcdetlBean.getReceiveDate() + ipcdetlBean.getSequence() + ipcdetlBean.getPayYear()))
 				{
-					System.out.println("MAY ----> IpInsertTranDAO : insertIdtTransaction for loop" + Idt.toString() );
-					Record rcd = IpcdetlBeanRecord.getRecord(Idt);
+					System.out.println("MAY ----> IpInsertTranDAO : insertIdtTransaction for loop" + ipcdetlBean.toString() );
+					Record rcd = IpcdetlBeanRecord.getRecord(ipcdetlBean);
 					idt.putBytes(rcd.getBytes());
 					if (!idt.insert()) {
 						throw new Exception("can not insert " + idt.name() + "\n" + idt.lastError());

@@ -47,12 +47,8 @@ public class IpctranDAO {
 
 		String authorizeID = data[12];
 		String userID = data[13];
-		ArrayList alPaycBean = new ArrayList();
-		IpctranBean IpcBean = IpctranBean.newInstance();
-		IpcdetlBean Idt = IpcdetlBean.newInstance();
 		openFile();
 		Vector vPayc = new Vector();
-		Vector vCall = new Vector();
 
 		// The scan starts from the key built from the request and stops at the first row whose
 		// service type, policy type, number or request date differs. Only payType P rows are kept.
@@ -106,10 +102,10 @@ public class IpctranDAO {
 		/*
 		 * Ipctran
 		 */
-		IpctranBean IpcBean =IpctranBean.newInstance();
+		IpctranBean ipctranBean =IpctranBean.newInstance();
 		ArrayList alIpcdetl = new ArrayList();
 		
-		//cal secence
+		//calculate sequence
 		String sequence = "01";
 		// The sequence starts at "01". When the record just below the key ending in "99" has the
 		// same policy type, policy number and today's date, it is the one after that record's.
@@ -131,24 +127,24 @@ public class IpctranDAO {
 		{
 			System.out.println(" MAY  Vdata loop IpctranDAO");
 			Record rec = (Record) vPayc.elementAt(i);
-			IpcdetlBean Idt = IpcdetlBean.newInstance();
+			IpcdetlBean ipcdetlBean = IpcdetlBean.newInstance();
 			System.out.println(" MAY  Vdata loop IpctranDAO"+ rec.get("policyNo") +" seq"+sequence);
-			Idt.setPolicyType(rec.get("policyType"));
-			Idt.setPolicyNo(rec.get("policyNo"));
-			Idt.setReceiveDate(sysDate);
-			Idt.setSequence(sequence);
-			Idt.setPayYear(rec.get("payYear"));
-			Idt.setComAmount(rec.get("amount"));
-			Idt.setComInterest(rec.get("interest"));
-			Idt.setAmount(rec.get("amount"));
-			Idt.setInterest(rec.get("interest"));
-			Idt.setIntYear(rec.get("intYear"));
-			Idt.setIntDay(rec.get("intDay"));
-			Idt.setPaycRemain("00000000.00");
-			Idt.setUpdateFlag ("");
-			Idt.setCancelFlag ("");  
+			ipcdetlBean.setPolicyType(rec.get("policyType"));
+			ipcdetlBean.setPolicyNo(rec.get("policyNo"));
+			ipcdetlBean.setReceiveDate(sysDate);
+			ipcdetlBean.setSequence(sequence);
+			ipcdetlBean.setPayYear(rec.get("payYear"));
+			ipcdetlBean.setComAmount(rec.get("amount"));
+			ipcdetlBean.setComInterest(rec.get("interest"));
+			ipcdetlBean.setAmount(rec.get("amount"));
+			ipcdetlBean.setInterest(rec.get("interest"));
+			ipcdetlBean.setIntYear(rec.get("intYear"));
+			ipcdetlBean.setIntDay(rec.get("intDay"));
+			ipcdetlBean.setPaycRemain("00000000.00");
+			ipcdetlBean.setUpdateFlag ("");
+			ipcdetlBean.setCancelFlag ("");  
 			
-			alIpcdetl.add(Idt);
+			alIpcdetl.add(ipcdetlBean);
 			// These running values become the header's totalAmount and totalInterest.
 			amount = M.addnum(amount,rec.get("amount"));
 			interest = M.addnum(interest,rec.get("interest"));
@@ -157,49 +153,48 @@ public class IpctranDAO {
 		}
 
 		// set bean ipc
-		IpcBean.setPolicyType("I");
-		IpcBean.setPolicyNo(policyNo);
-		IpcBean.setReceiveDate(sysDate);
+		ipctranBean.setPolicyType("I");
+		ipctranBean.setPolicyNo(policyNo);
+		ipctranBean.setReceiveDate(sysDate);
 		System.out.println("MAY : secence is "+sequence );
-		IpcBean.setSequence(sequence);
+		ipctranBean.setSequence(sequence);
 		System.out.println("insertIpTransaction : time "+sysTime);
-		IpcBean.setPlanCode(r.get("planCode"));
-		IpcBean.setEffectiveDate(r.get("effectiveDate"));
-		IpcBean.setPolicyStatus1(r.get("policyStatus1"));
-		IpcBean.setPolicyStatus2(r.get("policyStatus2"));
-		IpcBean.setPolicyStatusDate1(r.get("policyStatusDate1"));
-		IpcBean.setPolicyStatusDate2(r.get("policyStatusDate2"));
-		IpcBean.setInsuredAge(r.get("insuredAge"));
-		IpcBean.setSum(r.get("sum"));
-		IpcBean.setMode(r.get("mode"));
+		ipctranBean.setPlanCode(r.get("planCode"));
+		ipctranBean.setEffectiveDate(r.get("effectiveDate"));
+		ipctranBean.setPolicyStatus1(r.get("policyStatus1"));
+		ipctranBean.setPolicyStatus2(r.get("policyStatus2"));
+		ipctranBean.setPolicyStatusDate1(r.get("policyStatusDate1"));
+		ipctranBean.setPolicyStatusDate2(r.get("policyStatusDate2"));
+		ipctranBean.setInsuredAge(r.get("insuredAge"));
+		ipctranBean.setSum(r.get("sum"));
+		ipctranBean.setMode(r.get("mode"));
 		// payPeriod is stored with a "25" prefix; for example, a payPeriod of "10" becomes "2510".
-		IpcBean.setPayPeriod("25"+r.get("payPeriod"));
-		IpcBean.setTotalAmount(amount);
-		IpcBean.setTotalInterest(interest);
-		IpcBean.setPremiumFlag("N");
-		String servicePermitDocument="";
+		ipctranBean.setPayPeriod("25"+r.get("payPeriod"));
+		ipctranBean.setTotalAmount(amount);
+		ipctranBean.setTotalInterest(interest);
+		ipctranBean.setPremiumFlag("N");
 		// Submit branch "000" gives transaction type F; every other branch gives B.
-		IpcBean.setTransactionType(r.get("submitBranch").equals("000") ? "F":"B" );
-		IpcBean.setReceiptFlag("Y");
-		IpcBean.setReceiverType(receiverType);	
-		IpcBean.setReceiver(receiver);
-		IpcBean.setReferenceID(referenceID);
-		IpcBean.setReferenceType(referenceType);
-		IpcBean.setOwnerBranch(r.get("ownerBranch"));
-		IpcBean.setSubmitBranch(r.get("submitBranch"));
-		IpcBean.setUserID(userID);
-		IpcBean.setTransactionTime(sysTime);
-		IpcBean.setCheckFlag("");	
-		IpcBean.setSpecialReason("");
-		IpcBean.setAuthorizeID(authorizeID);
-		IpcBean.setSkipYear("");	
+		ipctranBean.setTransactionType(r.get("submitBranch").equals("000") ? "F":"B" );
+		ipctranBean.setReceiptFlag("Y");
+		ipctranBean.setReceiverType(receiverType);	
+		ipctranBean.setReceiver(receiver);
+		ipctranBean.setReferenceID(referenceID);
+		ipctranBean.setReferenceType(referenceType);
+		ipctranBean.setOwnerBranch(r.get("ownerBranch"));
+		ipctranBean.setSubmitBranch(r.get("submitBranch"));
+		ipctranBean.setUserID(userID);
+		ipctranBean.setTransactionTime(sysTime);
+		ipctranBean.setCheckFlag("");	
+		ipctranBean.setSpecialReason("");
+		ipctranBean.setAuthorizeID(authorizeID);
+		ipctranBean.setSkipYear("");	
 
 		// Details are written before the header, so a failed header insert leaves the details in
 		// place. paycmast is written only after both inserts return.
-		IpInsertTranDAO IpTranDAO = new IpInsertTranDAO();
-		IpTranDAO.insertIdtTransaction(alIpcdetl,accDate);
+		IpInsertTranDAO ipInsertTranDAO = new IpInsertTranDAO();
+		ipInsertTranDAO.insertIdtTransaction(alIpcdetl,accDate);
 		System.out.println("back from insert insertIdtTransaction");
-		IpTranDAO.insertIpcTransaction(IpcBean,accDate);
+		ipInsertTranDAO.insertIpcTransaction(ipctranBean,accDate);
 		System.out.println("back from insert insertIpcTransaction");
 		Paycmast(vPayc);
 		
@@ -217,8 +212,6 @@ public class IpctranDAO {
 	public void Paycmast(Vector aPaycmast) throws Exception {
 		System.out.println("May IpctranDAO paycmast");
 		PayCmastBean paycmast =null;
-		String oldAmount= "";
-		String oldInterest = "";
 				for (int i = 0; i < aPaycmast.size(); i++) {
 			Record r = (Record) aPaycmast.elementAt(i);
 			paycmast = PayCmastBean.newInstance();
