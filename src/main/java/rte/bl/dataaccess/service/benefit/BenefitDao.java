@@ -17,9 +17,6 @@ import layout.master.Rindmast;
 import layout.master.Rordmast;
 import layout.master.Rperson;
 import layout.master.Rwhlmast;
-import layout.unitlink.master.Address;
-import layout.unitlink.master.Name;
-import layout.unitlink.master.Person;
 
 import manit.M;
 import manit.Masic;
@@ -51,19 +48,13 @@ public class BenefitDao {
 		System.out.println("dao.searchPaidAlready");
 		
 		String policyType  = "";
-		String nameID = "";
-		String accountNo = "";
 		Object[] result = null;
-		Vector vname = null;
-		Vector vmas = null;
-		Vector vpol = null;
-		Vector vper = null;
 		boolean nameThere = true;
 		String path = "searchmaster";
 		
 		try{
 			/*step1*/
-			Result polType = ServiceBlUtil.callSearchRte(path, "rte.search.master.FindPolicyTypeByPolicyNo", new String(masterPolicyNo),nameThere);
+			Result polType = ServiceBlUtil.callSearchRte(path, "rte.search.master.FindPolicyTypeByPolicyNo", masterPolicyNo,nameThere);
 			policyType = (String) polType.value();
 
 			/*step2*/
@@ -101,7 +92,7 @@ public class BenefitDao {
 			result[4] = vMaster.elementAt(2);//4 service master
 			result[5] = vMaster.elementAt(1);//5 person
 			result[6] = vMaster.elementAt(3);//6 pname
-			result[7] = (Vector)new Vector();
+			result[7] = new Vector();
 		}catch(Exception e){
 			throw e;
 		}
@@ -118,19 +109,13 @@ public class BenefitDao {
 	public Object[] checkBenefit(String masterPolicyNo,String dateActual,String payPeriod,String policyStatus,boolean isText,boolean isFree,boolean isDividend)throws Exception{
 		System.out.println(" --------- checkBenefit ----------- policyNo "+masterPolicyNo);
 		String policyType  = "";
-		String nameID = "";
-		String accountNo = "";
 		Object[] result = null;
-		Vector vmas = null;
-		Vector vname = null;
-		Vector vpol = null;
 		boolean nameThere = true;
 		String path = "searchmaster";
-		Object[] serv = null;
 		Record masterRecord = null;
 		Record personRecord = null;
 		/*step1*/
-		Result polType = ServiceBlUtil.callSearchRte(path, "rte.search.master.FindPolicyTypeByPolicyNo", new String(masterPolicyNo),nameThere);
+		Result polType = ServiceBlUtil.callSearchRte(path, "rte.search.master.FindPolicyTypeByPolicyNo", masterPolicyNo,nameThere);
 		policyType = (String) polType.value();
 		System.out.println("policyType ---> "+policyType);
 		/*step2*/
@@ -184,7 +169,7 @@ public class BenefitDao {
 		  serv1 = (Vector) v.elementAt(2);
 		}catch (Exception ex){}
 		if(serv1.isEmpty())result[4] = null;
-		else result[4] = (byte[])serv1.elementAt(0);//4 service
+		else result[4] = serv1.elementAt(0);//4 service
 		result[5] = personRecord.getBytes();			//5 person
 		result[6] = vMaster.elementAt(3);//6 pname
 		result[7] = check.getDetail();	//7 pay detail
@@ -225,9 +210,8 @@ public class BenefitDao {
 	
 	
 	public ArrayList<ArrayList<Object>> searchTransaction(String transactionDate,String policyNo,String requestMode)throws Exception{
-		// The work is done by searchPaycond, and this list is replaced at once.
-		ArrayList tempList = new ArrayList(); //vector contails paycond & trandvdn by temp
-		tempList = searchPaycond(transactionDate,policyNo,requestMode);
+		// The work is done by searchPaycond.
+		ArrayList tempList = searchPaycond(transactionDate,policyNo,requestMode); //vector contails paycond & trandvdn by temp
 		return tempList;
 	}
 	
@@ -242,13 +226,10 @@ public class BenefitDao {
     	
     	System.out.println("searchTran *************** "+transactionDate+" : "+policyNo+" : "+receiveDate+" : "+sequence+" : "+requestMode);
     	
-    	Vector paycond = new Vector();
-		ArrayList<ArrayList<Object>> ans = null;
+		ArrayList<ArrayList<Object>> ans = new ArrayList();
 		Record policy = null;
-		ans = new ArrayList();
 //    ---------------------------------------------------- pay condition ---------------------------------------------------------
     	IpctranBean ipctranBean = null;
-    	IpcdetlBean ipcdetlBean = null;
     	
   
     	ArrayList<Object> stampTrans = null;
@@ -257,7 +238,6 @@ public class BenefitDao {
     	Mrecord ipcdetl = null;
 		ipctran = CFile.openbuild("ipctran"+transactionDate+"@srvservice");
 		ipcdetl = CFile.openbuild("ipcdetl"+transactionDate+"@srvservice");
-		ipctranBean = IpctranBean.newInstance();
 		boolean next =false;
 		if(!M.itis(sequence, '0')){
 			System.out.println("iffffffffffffffffffff");
@@ -268,7 +248,6 @@ public class BenefitDao {
 				stampTrans.add(IpctranBeanRecord.getIpctranBean(ipctran.copy()));
 				stampDetl = new ArrayList<IpcdetlBean>();
 				String detl = "I";
-				ipcdetlBean = IpcdetlBean.newInstance();
 				// Details follow their header by policy, receive date and sequence, and reading
 				// stops at the first detail that differs in any of the three.
 				next = ipcdetl.great(detl += policyNo+ipctran.get("receiveDate")+ipctran.get("sequence"));
@@ -276,7 +255,6 @@ public class BenefitDao {
 					if(!ipcdetl.get("policyNo").equals(policyNo)||
 					   !ipcdetl.get("receiveDate").equals(ipctran.get("receiveDate"))||
 					   !ipcdetl.get("sequence").equals(ipctran.get("sequence")))break;
-					   ipcdetlBean = IpcdetlBean.newInstance();
 					   stampDetl.add(IpcdetlBeanRecord.getIpcdetlBean(ipcdetl.copy()));
 					   next = ipcdetl.next();
 					   
@@ -292,7 +270,6 @@ public class BenefitDao {
 				if(!ipctran.get("policyNo").equals(policyNo)||!ipctran.get("receiveDate").equals(receiveDate))break;
 				System.out.println(ipctran.get("policyNo"));
 				stampTrans = new ArrayList();
-				ipctranBean = IpctranBean.newInstance();
 				ipctranBean = IpctranBeanRecord.getIpctranBean(ipctran.copy());
 				stampTrans.add("P");
 				stampTrans.add(ipctranBean);
@@ -303,7 +280,6 @@ public class BenefitDao {
 						if(!ipcdetl.get("policyNo").equals(policyNo)||
 						   !ipcdetl.get("receiveDate").equals(ipctran.get("receiveDate"))||
 						   !ipcdetl.get("sequence").equals(ipctran.get("sequence")))break;
-						   ipcdetlBean = IpcdetlBean.newInstance();
 						   stampDetl.add(IpcdetlBeanRecord.getIpcdetlBean(ipcdetl.copy()));
 						   next = ipcdetl.next();
 					
@@ -358,9 +334,7 @@ public class BenefitDao {
 				next = dvtran.equal(policyType+policyNo+receiveDate+sequence);
 				if(next){
 					stampTrans = new ArrayList();
-					DvtranBean dvtranBean = null;
-					dvtranBean = DvtranBean.newInstance();
-					dvtranBean = DvtranBeanRecord.getDvtranBean(dvtran.copy());
+					DvtranBean dvtranBean = DvtranBeanRecord.getDvtranBean(dvtran.copy());
 					stampTrans.add("D");
 					stampTrans.add(dvtranBean);
 					stampDetl = new ArrayList();
@@ -371,7 +345,6 @@ public class BenefitDao {
 					if(!dvdetl.get("policyNo").equals(policyNo)||
 					   !dvdetl.get("receiveDate").equals(dvtran.get("receiveDate"))||
 					   !dvdetl.get("sequence").equals(dvtran.get("sequence")))break;
-					   detlBean = DvdetlBean.newInstance();
 					   detlBean = DvdetlBeanRecord.getDvdetlBean(dvdetl.copy());
 					   stampDetl.add(detlBean);
 					   next = dvdetl.next();
@@ -384,9 +357,7 @@ public class BenefitDao {
 				while(next){
 					if(!dvtran.get("policyNo").equals(policyNo)||!dvtran.get("receiveDate").equals(receiveDate))break;
 					stampTrans = new ArrayList();
-					DvtranBean dvtranBean = null;
-					dvtranBean = DvtranBean.newInstance();
-					dvtranBean = DvtranBeanRecord.getDvtranBean(dvtran.copy());
+					DvtranBean dvtranBean = DvtranBeanRecord.getDvtranBean(dvtran.copy());
 					stampTrans.add("D");
 					System.out.println("Add ===========================> D");
 					stampTrans.add(dvtranBean);
@@ -399,7 +370,6 @@ public class BenefitDao {
 					if(!dvdetl.get("policyNo").equals(policyNo)||
 					   !dvdetl.get("receiveDate").equals(dvtran.get("receiveDate"))||
 					   !dvdetl.get("sequence").equals(dvtran.get("sequence")))break;
-					   detlBean = DvdetlBean.newInstance();
 					   detlBean = DvdetlBeanRecord.getDvdetlBean(dvdetl.copy());
 					   stampDetl.add(detlBean);
 					   System.out.println("Add ===========================> detl"+dvdetl.name());
@@ -422,7 +392,6 @@ public class BenefitDao {
 		temp.add(policyType);
 		Mrecord name = Masic.opens("name@mstperson");
 		String nameID = policy.get("nameID");
-		Name nameBean = Name.newInstance();
 		next = name.equal(nameID);
 		if(next){
 			temp.add(name.copy().getBytes());
@@ -432,8 +401,6 @@ public class BenefitDao {
 		temp.add(policy.getBytes());
 		Mrecord person = Masic.opens("person@mstperson");
 		Mrecord contact = Masic.opens("address@mstperson");
-		Address addressBean = Address.newInstance();
-		Person personBean = Person.newInstance();
 		next = person.equal(name.get("personID"));
 		if(next){
 		temp.add(person.copy().getBytes());
@@ -470,7 +437,6 @@ public class BenefitDao {
 		String detl = "";
 		String policyType = "";
 		Record policyRecord = null;
-		IpctranBean ipctranBean = IpctranBean.newInstance();
 		IpcdetlBean ipcdetlBean = null;
 		System.out.println("befor loop ipctran");
 		// every pay transaction of the policy is appended to the same list
@@ -488,7 +454,6 @@ public class BenefitDao {
 					if(!ipcdetl.get("policyNo").equals(policyNo)||
 					   !ipcdetl.get("receiveDate").equals(ipctran.get("receiveDate"))||
 					   !ipcdetl.get("sequence").equals(ipctran.get("sequence")))break;
-					   ipcdetlBean = IpcdetlBean.newInstance();
 					   ipcdetlBean = IpcdetlBeanRecord.getIpcdetlBean(ipcdetl.copy());
 					   detlList.add(ipcdetlBean);
 					   next = ipcdetl.next();
@@ -508,7 +473,6 @@ public class BenefitDao {
 		Mrecord dvtran = CFile.openbuild("dvtran"+acctime+"@srvservice");
 		Mrecord dvdetl = CFile.openbuild("dvdetl"+acctime+"@srvservice");
 		
-		DvtranBean dvdetlBean1;
 		DvdetlBean detlBean = null;
 	    if(next&&!rec.get("policyStatus1").equals("P")){
 	        policyType = "I";
@@ -516,7 +480,6 @@ public class BenefitDao {
 	    }
 	    rec.close();
 	    headDetl = new ArrayList<Object>();
-		dvdetlBean1 = DvtranBean.newInstance();
 		next = dvtran.great(policyType+policyNo);
 		
 		System.out.println("before loop dvTran");
@@ -524,7 +487,6 @@ public class BenefitDao {
 		while(next){
 			if(dvtran.get("policyNo").equals(policyNo)){
 		    	 headDetl.add("D");	
-		    	 dvdetlBean1 = DvtranBean.newInstance();
 		    	 headDetl.add(DvtranBeanRecord.getDvtranBean(dvtran.copy()));
 				 ArrayList<DvdetlBean> detlList = new ArrayList<DvdetlBean>();
 			     detl = policyType;
@@ -533,7 +495,6 @@ public class BenefitDao {
 					if(!dvdetl.get("policyNo").equals(policyNo)||
 					  !dvdetl.get("receiveDate").equals(dvtran.get("receiveDate"))||
 					  !dvdetl.get("sequence").equals(dvtran.get("sequence")))break;
-					  detlBean  = DvdetlBean.newInstance();
 					  detlBean  = DvdetlBeanRecord.getDvdetlBean(dvdetl.copy());
 					  detlList.add(detlBean);
 					  next = dvdetl.next();
@@ -551,7 +512,6 @@ public class BenefitDao {
 		ArrayList temp = new ArrayList();
 		temp.add(policyType);
 		Mrecord name = Masic.opens("name@mstperson");
-		Name nameBean = Name.newInstance();
 		String nameID = policyRecord.get("nameID");
 		next = name.equal(nameID);
 		if(next){
@@ -566,8 +526,6 @@ public class BenefitDao {
 		
 		Mrecord person = Masic.opens("person@mstperson");
 		Mrecord addre = Masic.opens("address@mstperson");
-		Address addressBean = Address.newInstance();
-		Person personBean = Person.newInstance();
 		next = person.equal(name.get("personID"));
 		
 		if(next){
@@ -611,10 +569,6 @@ public class BenefitDao {
     
     Mrecord aplnotbenefit = null;
     Mrecord aplbenefit = null;
-    String receiveDate  = "";
-    String unpaidAmount = "";
-    String payAmount = "";
-    int count = 0;
     boolean isAplBenefit = true;
     boolean isAplnotbenefit = true;
     TempMasic temp = null;
@@ -626,16 +580,16 @@ public class BenefitDao {
         
         // The transaction and detail files are required, and a status below 2 aborts. The two apl
         // files are optional and only switch their checks off.
-        int chkk = Masic.fileStatus("ipctran"+dateActual+"@srvservice");
-		if(chkk<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"ipcTran");
-		chkk = Masic.fileStatus("ipcdetl"+dateActual+"@srvservice");
-		if(chkk<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"ipcDetl");
-		chkk = Masic.fileStatus("aplbenefitdetl"+dateActual+"@newservice");
-		if(chkk<2)isAplBenefit=false;
+        int fileStatus = Masic.fileStatus("ipctran"+dateActual+"@srvservice");
+		if(fileStatus<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"ipcTran");
+		fileStatus = Masic.fileStatus("ipcdetl"+dateActual+"@srvservice");
+		if(fileStatus<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"ipcDetl");
+		fileStatus = Masic.fileStatus("aplbenefitdetl"+dateActual+"@newservice");
+		if(fileStatus<2)isAplBenefit=false;
 		// aplnotbenefit is a monthly file named with the first six characters of dateActual, so
 		// dateActual needs at least six characters.
-		chkk = Masic.fileStatus("aplnotbenefit"+dateActual.substring(0,6)+"@newservice");
-		if(chkk<2)isAplnotbenefit=false;
+		fileStatus = Masic.fileStatus("aplnotbenefit"+dateActual.substring(0,6)+"@newservice");
+		if(fileStatus<2)isAplnotbenefit=false;
         Mrecord ordmast = CFile.opens("ordmast@mstpolicy");
   
         Mrecord name = CFile.opens("name@mstperson");
@@ -654,7 +608,7 @@ public class BenefitDao {
         while(next && where.trim().equals(pcTranFile.get("submitBranch"))){
 			boolean cancel = false;
 			String payYear = "";
-			String haveOne = M.clears('0',7);
+			String sumName = "";
 			// A transaction is reported only if all of these hold: policyStatus1 is not G,
 			// checkFlag is not C, the policy is in ordmast, it passes the branch 938 filter, and
 			// no aplnotbenefit entry has this ownerBranch, "O" and policyNo. With params "MC",
@@ -664,61 +618,59 @@ public class BenefitDao {
 			   !pcTranFile.get("checkFlag").trim().equals("C")&&ordmast.equal(pcTranFile.get("policyNo"))&&	      
 			  (params.equals("MC")?(!where.equals("938")||!pcTranFile.get("transactionType").equals("T")):(!where.equals("938")||!(ordmast.get("policyStatus1").equals("M")&&ordmast.get("policyStatus2").equals("C"))))&& 
 		      (isAplnotbenefit?(!aplnotbenefit.great(pcTranFile.get("ownerBranch")+"O"+pcTranFile.get("policyNo"))||!aplnotbenefit.get("policyNo").equals(pcTranFile.get("policyNo"))):true)){
-					String amount = "0.00";
-					String interest = "0.00";
 					temp.newRecord();
-				String plan = PlanSpec.getPlan(ordmast.get("planCode")).endowmentYear(ordmast.get("insuredAge"));
+				String endowYear = PlanSpec.getPlan(ordmast.get("planCode")).endowmentYear(ordmast.get("insuredAge"));
 			   if(type.equals("H")){
 				if(pcTranFile.get("transactionType").equals("T")){
 					 temp.set("transactionType","T");
 					// The endowment year is compared as text, so it must be zero-padded to two
 					// digits. "25" sorts at or below "30" and gives report type 3 (1 for non-T),
 					// while "31" gives 4 (2 for non-T).
-					if(plan.compareTo("30")<=0){temp.set("reportType","3");}
+					if(endowYear.compareTo("30")<=0){temp.set("reportType","3");}
 							else{temp.set("reportType","4");}
 					}
 				   else{
 				   		 temp.set("transactionType","F");
-					if(plan.compareTo("30")<=0){temp.set("reportType","1");}
+					if(endowYear.compareTo("30")<=0){temp.set("reportType","1");}
 				 		else{temp.set("reportType","2");}
 				 	}
 			   }else{
-					if(plan.compareTo("30")<=0){temp.set("reportType","1");}
+					if(endowYear.compareTo("30")<=0){temp.set("reportType","1");}
 					else{temp.set("reportType","2");}
 			   }
 					temp.set("submitBranch",pcTranFile.get("submitBranch"));
 					temp.set("receiveDate",pcTranFile.get("receiveDate"));
 					temp.set("policyNo",pcTranFile.get("policyNo"));
-					String haveOne1 = "";
+					String remark = "";
 				   // The status tag added after the name is "(S)" or "(M)" for those statuses. E
 				   // and U are tagged only when receiptFlag is not Y. Any other status is tagged
 				   // "(D)" only if svdp holds a CL service with pay type P for this policy.
 				   if(ordmast.get("policyStatus1").equals("S")||ordmast.get("policyStatus1").equals("M")){
 					   if(ordmast.get("policyStatus1").equals("M")) System.out.println(pcTranFile.get("policyNo")+"  "+ordmast.get("policyStatus1"));
-					   haveOne1 = "(" + ordmast.get("policyStatus1") + ")";
+					   remark = "(" + ordmast.get("policyStatus1") + ")";
 				   }
 				   else if(ordmast.get("policyStatus1").equals("E")||ordmast.get("policyStatus1").equals("U")){
-						if(!pcTranFile.get("receiptFlag").trim().equals("Y")) haveOne1 = "(" + ordmast.get("policyStatus1") + ")";
-				   }else if(svdp.great("CLO"+pcTranFile.get("policyNo")+"P")&&svdp.get("serviceType").equals("CL")&&svdp.get("payType").equals("P")&&svdp.get("policyNo").equals(pcTranFile.get("policyNo"))) haveOne1 = "(D)";
+						if(!pcTranFile.get("receiptFlag").trim().equals("Y")) remark = "(" + ordmast.get("policyStatus1") + ")";
+				   }else if(svdp.great("CLO"+pcTranFile.get("policyNo")+"P")&&svdp.get("serviceType").equals("CL")&&svdp.get("payType").equals("P")&&svdp.get("policyNo").equals(pcTranFile.get("policyNo"))) remark = "(D)";
 				   if(name.equal(ordmast.get("nameID"))){
-					   haveOne = "";
-					   String prn = Prename.getAbb(name.get("preName"));
+					   sumName = "";
+					   String preName = Prename.getAbb(name.get("preName"));
 					   // When the prename has no abbreviation, the name field is left unset for
 					   // this record.
-					   if(prn!=null){
-						haveOne = prn + name.get("firstName")+" "+name.get("lastName") + " " + haveOne1;
-						   temp.set("name",haveOne);
-						   haveOne = "";
+					   if(preName!=null){
+						sumName = preName + name.get("firstName")+" "+name.get("lastName") + " " + remark;
+						   temp.set("name",sumName);
+						   sumName = "";
 					   }
 				   }
-					haveOne1 = "0";
-					String haveOne2 = "0";
-					String fine = "0.00";
-					String pay = "0.00";
+					String sumAmount = "0";
+					String sumInterest = "0";
+					String sumUnpaidAmount = "0.00";
+					String sumPayAmount = "0.00";
 					key = pcTranFile.get("policyType")+pcTranFile.get("policyNo");
-					String recNo = pcTranFile.get("receiveDate");
+					String receiveDate = pcTranFile.get("receiveDate");
 					String seq = pcTranFile.get("sequence");
-					key+=recNo+seq;
+					key+=receiveDate+seq;
 					
 					
 					next = pcDetlFile.great(key);
@@ -734,16 +686,16 @@ public class BenefitDao {
 					  // Each pay year is put in front of the ones before it, so details with years
 					  // "01" then "02" give "0201".
 					  payYear = pcDetlFile.get("payYear")+payYear;
-					  haveOne1 = M.addnum(haveOne1,pcDetlFile.get("amount"));
-					  haveOne2 = M.addnum(haveOne2,pcDetlFile.get("interest"));
+					  sumAmount = M.addnum(sumAmount,pcDetlFile.get("amount"));
+					  sumInterest = M.addnum(sumInterest,pcDetlFile.get("interest"));
 					  
 					  // Unpaid and paid amounts come from aplbenefit, matched on "O", policy,
 					  // receive date, "P" and pay year, and are summed to 2 decimals. They stay
 					  // 0.00 when the file is missing.
 					  if(isAplBenefit){
 					  	if(aplbenefit.equal("O"+pcDetlFile.get("policyNo")+pcDetlFile.get("receiveDate")+"P"+pcDetlFile.get("payYear"))){
-						  	fine = M.addnum(fine,aplbenefit.get("unpaidAmount"),2); 
-						  	pay  = M.addnum(pay,aplbenefit.get("payAmount"),2); 
+						  	sumUnpaidAmount = M.addnum(sumUnpaidAmount,aplbenefit.get("unpaidAmount"),2); 
+						  	sumPayAmount  = M.addnum(sumPayAmount,aplbenefit.get("payAmount"),2); 
 					  	}
 				      }
 					
@@ -756,17 +708,17 @@ public class BenefitDao {
 					// The record is written only when the summed amount is not all zeros. A gap
 					// between the detail sums and the header totals is only logged, and the detail
 					// sums are what get written.
-					if(!M.itis(haveOne1,'0')&&!cancel){
-					if((M.cmps(haveOne1,pcTranFile.get("totalAmount"))!=0||M.cmps(haveOne2,pcTranFile.get("totalInterest"))!=0)){
-						System.out.println(pcTranFile.get("policyNo")+" "+pcTranFile.get("totalAmount")+" "+pcTranFile.get("totalInterest")+" ==> "+haveOne1+" "+haveOne2);
+					if(!M.itis(sumAmount,'0')&&!cancel){
+					if((M.cmps(sumAmount,pcTranFile.get("totalAmount"))!=0||M.cmps(sumInterest,pcTranFile.get("totalInterest"))!=0)){
+						System.out.println(pcTranFile.get("policyNo")+" "+pcTranFile.get("totalAmount")+" "+pcTranFile.get("totalInterest")+" ==> "+sumAmount+" "+sumInterest);
 					}
 					
 					temp.set("payYear",Service.checkYear(payYear));
-					temp.set("amount",haveOne1);
-					temp.set("interest",haveOne2);
+					temp.set("amount",sumAmount);
+					temp.set("interest",sumInterest);
 					temp.set("ownerBranch",pcTranFile.get("ownerBranch"));
-					temp.set("unpaidAmount",fine);
-					temp.set("payAmount",pay);
+					temp.set("unpaidAmount",sumUnpaidAmount);
+					temp.set("payAmount",sumPayAmount);
 					temp.insert();
 					}
 				}
@@ -795,20 +747,16 @@ public class BenefitDao {
         // otherwise masters with status M and any non-blank policyStatus2 are dropped.
         Mrecord aplnotbenefit = null;
         Mrecord aplbenefit = null;
-        String receiveDate  = "";
-        String unpaidAmount = "";
-        String payAmount = "";
-        int count = 0;
-        int countices938 = 0;
+        int count938 = 0;
         
-        int chkk = Masic.fileStatus("ipctran"+dateActual+"@srvservice");
-		if(chkk<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"pcTran");
-		chkk = Masic.fileStatus("ipcdetl"+dateActual+"@srvservice");
-		if(chkk<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"pcDetl");
-		chkk = Masic.fileStatus("aplbenefitdetl"+dateActual+"@newservice");
-		if(chkk<2)isAplBenefit=false;
-		chkk = Masic.fileStatus("aplnotbenefit"+dateActual.substring(0,6)+"@newservice");
-		if(chkk<2)isAplnotbenefit=false;
+        int fileStatus = Masic.fileStatus("ipctran"+dateActual+"@srvservice");
+		if(fileStatus<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"pcTran");
+		fileStatus = Masic.fileStatus("ipcdetl"+dateActual+"@srvservice");
+		if(fileStatus<2)throw new Exception(M.stou("เปิดแฟ้มข้อมูลไม่สำเร็จ : ")+"pcDetl");
+		fileStatus = Masic.fileStatus("aplbenefitdetl"+dateActual+"@newservice");
+		if(fileStatus<2)isAplBenefit=false;
+		fileStatus = Masic.fileStatus("aplnotbenefit"+dateActual.substring(0,6)+"@newservice");
+		if(fileStatus<2)isAplnotbenefit=false;
         Mrecord ordmast = CFile.opens("ordmast@mstpolicy");
   
         Mrecord name = CFile.opens("name@mstperson");
@@ -827,48 +775,48 @@ public class BenefitDao {
 		    while(next && "938".equals(pcTranFile.get("submitBranch"))){
 					boolean cancel = false;
 					String payYear = "";
-					String haveOne = M.clears('0',7);
+					String sumName = "";
 					if(!pcTranFile.get("policyStatus1").trim().equals("G")&&
 					   !pcTranFile.get("checkFlag").trim().equals("C")&&!pcTranFile.get("transactionType").equals("D")&& 
 					   ordmast.equal(pcTranFile.get("policyNo"))&&(params.equals("MC")?(true):(!(ordmast.get("policyStatus1").equals("M")&&!ordmast.get("policyStatus2").trim().equals(""))))&& 
 					   (isAplnotbenefit?(!aplnotbenefit.great(pcTranFile.get("ownerBranch")+"O"+pcTranFile.get("policyNo"))||!aplnotbenefit.get("policyNo").equals(pcTranFile.get("policyNo"))):true))
 					  {
 						temp.newRecord();
-						String plan = PlanSpec.getPlan(ordmast.get("planCode")).endowmentYear(ordmast.get("insuredAge"));
+						String endowYear = PlanSpec.getPlan(ordmast.get("planCode")).endowmentYear(ordmast.get("insuredAge"));
 						// transactionType and reportType are set here only for T transactions.
 						if(pcTranFile.get("transactionType").equals("T")){
 							 temp.set("transactionType","T");
-							if(plan.compareTo("30")<=0){temp.set("reportType","3");}
+							if(endowYear.compareTo("30")<=0){temp.set("reportType","3");}
 								else{temp.set("reportType","4");}
 						}
 						temp.set("submitBranch",pcTranFile.get("submitBranch"));
 						temp.set("receiveDate",pcTranFile.get("receiveDate"));
 						temp.set("policyNo",pcTranFile.get("policyNo"));
-						String haveOne1 = "";
+						String remark = "";
 					   if(ordmast.get("policyStatus1").equals("S")||ordmast.get("policyStatus1").equals("M")){
 						   if(ordmast.get("policyStatus1").equals("M")) System.out.println(pcTranFile.get("policyNo")+"  "+ordmast.get("policyStatus1"));
-						   haveOne1 = "(" + ordmast.get("policyStatus1") + ")";
+						   remark = "(" + ordmast.get("policyStatus1") + ")";
 					   }
 					   else if(ordmast.get("policyStatus1").equals("E")||ordmast.get("policyStatus1").equals("U")){
-						   if(!pcTranFile.get("receiptFlag").trim().equals("Y"))haveOne1 = "(" + ordmast.get("policyStatus1") + ")";
-					   }else if(svdp.great("CLO"+pcTranFile.get("policyNo")+"P")&&svdp.get("serviceType").equals("CL")&&svdp.get("payType").equals("P")&&svdp.get("policyNo").equals(pcTranFile.get("policyNo"))) haveOne1 = "(D)";
+						   if(!pcTranFile.get("receiptFlag").trim().equals("Y"))remark = "(" + ordmast.get("policyStatus1") + ")";
+					   }else if(svdp.great("CLO"+pcTranFile.get("policyNo")+"P")&&svdp.get("serviceType").equals("CL")&&svdp.get("payType").equals("P")&&svdp.get("policyNo").equals(pcTranFile.get("policyNo"))) remark = "(D)";
 					   if(name.equal(ordmast.get("nameID"))){
-						   haveOne = "";
-						   String prn = Prename.getAbb(name.get("preName"));
-						   if(prn!=null){
-							haveOne = prn + name.get("firstName")+" "+name.get("lastName") + " " + haveOne1;
-							   temp.set("name",haveOne);
-							   haveOne = "";
+						   sumName = "";
+						   String preName = Prename.getAbb(name.get("preName"));
+						   if(preName!=null){
+							sumName = preName + name.get("firstName")+" "+name.get("lastName") + " " + remark;
+							   temp.set("name",sumName);
+							   sumName = "";
 						   }
 					   }
-						haveOne1 = "0";
-						String haveOne2 = "0";
-						String fine = "0.00";
-						String pay = "0.00";
+						String sumAmount = "0";
+						String sumInterest = "0";
+						String sumUnpaidAmount = "0.00";
+						String sumPayAmount = "0.00";
 						key = pcTranFile.get("policyType")+pcTranFile.get("policyNo");
-						String recNo = pcTranFile.get("receiveDate");
+						String receiveDate = pcTranFile.get("receiveDate");
 						String seq = pcTranFile.get("sequence");
-						key+=recNo+seq;
+						key+=receiveDate+seq;
 						
 						
 						next = pcDetlFile.great(key);
@@ -880,34 +828,34 @@ public class BenefitDao {
 						  if(pcDetlFile.get("cancelFlag").trim().equals("C")) {cancel = true;break;}
 						  
 						  payYear = pcDetlFile.get("payYear")+payYear;
-						  haveOne1 = M.addnum(haveOne1,pcDetlFile.get("amount"));
-						  haveOne2 = M.addnum(haveOne2,pcDetlFile.get("interest"));
+						  sumAmount = M.addnum(sumAmount,pcDetlFile.get("amount"));
+						  sumInterest = M.addnum(sumInterest,pcDetlFile.get("interest"));
 						  
 						  if(isAplBenefit){
 						  	if(aplbenefit.equal("O"+pcDetlFile.get("policyNo")+pcDetlFile.get("receiveDate")+"P"+pcDetlFile.get("payYear"))){
-							  	fine = M.addnum(fine,aplbenefit.get("unpaidAmount"),2); 
-							  	pay  = M.addnum(pay,aplbenefit.get("payAmount"),2); 
+							  	sumUnpaidAmount = M.addnum(sumUnpaidAmount,aplbenefit.get("unpaidAmount"),2); 
+							  	sumPayAmount  = M.addnum(sumPayAmount,aplbenefit.get("payAmount"),2); 
 						  	}
 					      }
 						
 						  next = pcDetlFile.next();
 						  
 						}
-						if(!M.itis(haveOne1,'0')&&!cancel){
+						if(!M.itis(sumAmount,'0')&&!cancel){
 							temp.set("payYear",Service.checkYear(payYear));
-							temp.set("amount",haveOne1);
-							temp.set("interest",haveOne2);
+							temp.set("amount",sumAmount);
+							temp.set("interest",sumInterest);
 							temp.set("ownerBranch",pcTranFile.get("ownerBranch"));
-							temp.set("unpaidAmount",fine);
-							temp.set("payAmount",pay);
+							temp.set("unpaidAmount",sumUnpaidAmount);
+							temp.set("payAmount",sumPayAmount);
 							temp.insert();
 							// Counts inserted records only, for the log line after the loop.
-							countices938++;
+							count938++;
 						}
 					}
 	         next = pcTranFile.next();
 	        }
-        System.out.println("count 938 = "+countices938);
+        System.out.println("count 938 = "+count938);
         return temp;
 	}
 //*******************************************************************************************	
@@ -916,10 +864,8 @@ public class BenefitDao {
 		// and the key, so its records sort by transaction type before branch.
 		System.out.println("create temp... type == "+type);
 		TempMasic t = null;
-		int[] len = null;
 		String[] k = null;
 		char[] cs = null;
-		Mrecord rec = null;
 		String[] name = null;
 		int[] length = null;
 		int[] klength = {2, 2, 2, 2};
