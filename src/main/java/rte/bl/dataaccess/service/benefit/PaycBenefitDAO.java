@@ -19,25 +19,14 @@ public class PaycBenefitDAO {
 	 * branch at 3, accDate at 4, mode at 7.
 	 */
 	public Mrecord	searchData(String[] data) throws Exception {
-		int J=0;
-		Mrecord a;
-		a = null;
-		Mrecord a1 ,a2,a3;
 		Mrecord indmastFile = null;
 		Mrecord paycmastFile = null;
 		Mrecord svdpFile = null;
-		a1=a2=a3=null;
-		M.clears('0',8);
-		 String amount = "0";
-		 String interest = "0";
 		
 		/*key*/
 		String branch	= data[3];
 		String accDate = data[4];
-		String effectDate = data[5];
-		String oldAmount = data[6];
 		 String mode = data[7];
-		int i=1;
 		Mrecord tempFile = null;
 		
 		try {
@@ -50,9 +39,9 @@ public class PaycBenefitDAO {
 			//open  temp 
 			long nTime = Calendar.getInstance().getTimeInMillis();
 			// The current time in milliseconds makes the temp file name distinct per call.
-			String tmp = "rptpaycdivclaim"+Long.toString(nTime)+"@rptservice";
-			System.out.println("tempName      = "+tmp);
-			 tempFile  = CFile.openbuild(tmp);
+			String tempName = "rptpaycdivclaim"+Long.toString(nTime)+"@rptservice";
+			System.out.println("tempName      = "+tempName);
+			 tempFile  = CFile.openbuild(tempName);
 			System.out.println("tempFile name = "+tempFile.name());
 
 		System.out.println("cheera");
@@ -172,21 +161,6 @@ public class PaycBenefitDAO {
 		} finally {
 			if (svdpFile != null) {
 				svdpFile.close();
-			}
-			
-			if (a1 != null) {
-				a1.close();
-			}
-
-			if (a2 != null) {
-				a2.close();
-			}
-			
-			if (a3 != null) {
-				a3.close();
-			}
-			if (a  != null) {
-				a.close();
 			}
 			
 			if (indmastFile != null) {

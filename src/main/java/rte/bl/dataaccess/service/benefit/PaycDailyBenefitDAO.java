@@ -20,17 +20,16 @@ public class PaycDailyBenefitDAO {
 		Mrecord nameRec = null;
 		Mrecord pcTran = null;
 		Mrecord svdpRec = null;
-		Mrecord pcDel = null;
+		Mrecord pcDetl = null;
 		Mrecord benefit = null;
 		Mrecord notBenefit = null;
 
-		String sumAccumulateAPLAmount = "";
 		// type and branch both come from data[3]. Branch "000" becomes type "H", whose temp layout
 		// adds transactionType to the fields and the key.
 		String type = data[3];
 		String branch = data[3];
 
-		String yyyymm = data[4];
+		String accDate = data[4];
 		String planCode = data[6];
 
 		String policy = data[7];
@@ -41,10 +40,7 @@ public class PaycDailyBenefitDAO {
 		boolean aplB = false;
 		boolean notBenefitB = false;
 
-		M.clears('0' , 7);
-		sumAccumulateAPLAmount = "0.00";
 		sumUnpaidAmount = "0.00";
-		int seq = 0;
 		aplB = true;
 		notBenefitB = true;
 		boolean ok = false;
@@ -60,38 +56,38 @@ public class PaycDailyBenefitDAO {
 
 			// A fileStatus below 2 means the file cannot be used. The transaction and detail files
 			// are required, while the two APL files only switch off their lookups.
-			if (Masic.fileStatus("ipctran"+yyyymm+"@srvservice")<2)
+			if (Masic.fileStatus("ipctran"+accDate+"@srvservice")<2)
 				throw new Exception(M.stou("\u0e40\u0e1b\u0e34\u0e14\u0e41\u0e1f\u0e49\u0e21\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08 : ")+"ipcTran");
 
-			if (Masic.fileStatus("ipcdetl"+yyyymm+"@srvservice")<2)
+			if (Masic.fileStatus("ipcdetl"+accDate+"@srvservice")<2)
 				throw new Exception(M.stou("\u0e40\u0e1b\u0e34\u0e14\u0e41\u0e1f\u0e49\u0e21\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08 : ")+"ipcDetl");
 
-			if (Masic.fileStatus("aplbenefitdetl"+yyyymm+"@newservice")<2){
+			if (Masic.fileStatus("aplbenefitdetl"+accDate+"@newservice")<2){
 				aplB = false;
 			}
 
-			// Only the first six characters of yyyymm name this file, so one not-benefit file
+			// Only the first six characters of accDate name this file, so one not-benefit file
 			// serves every longer period key in that month.
-			if (Masic.fileStatus("aplnotbenefit"+yyyymm.substring(0,6)+"@newservice")<2){
+			if (Masic.fileStatus("aplnotbenefit"+accDate.substring(0,6)+"@newservice")<2){
 				notBenefitB = false;
 			}
 
 			indRec = CFile.opens("indmast@mstpolicy");
 			nameRec = CFile.opens("name@mstperson");
 
-			pcTran = CFile.opens("ipctran"+yyyymm+"@srvservice");
-			svdpRec = CFile.opens("svdp"+yyyymm+"@srvservice");
-			pcDel = CFile.opens("ipcdetl"+yyyymm+"@srvservice");
+			pcTran = CFile.opens("ipctran"+accDate+"@srvservice");
+			svdpRec = CFile.opens("svdp"+accDate+"@srvservice");
+			pcDetl = CFile.opens("ipcdetl"+accDate+"@srvservice");
 
 			pcTran.start(1);
 			if (aplB)
-				benefit = Masic.opens("aplbenefitdetl"+yyyymm+"@newservice");
+				benefit = Masic.opens("aplbenefitdetl"+accDate+"@newservice");
 			if (notBenefitB){
 				// this file is kept per year and month only
-				notBenefit = Masic.opens("aplnotbenefit"+yyyymm.substring(0,6)+"@newservice");
+				notBenefit = Masic.opens("aplnotbenefit"+accDate.substring(0,6)+"@newservice");
 			}
 
-			System.out.println("open pctran file "+yyyymm+" OK...........1");
+			System.out.println("open pctran file "+accDate+" OK...........1");
 
 			System.out.println("before ipctran");
 
@@ -106,7 +102,6 @@ public class PaycDailyBenefitDAO {
 				ok = false;             //reset
 				chequeStatus = "";
 
-				M.clears('0' , 7);
 				// Transactions with policyStatus1 "G" or checkFlag "C" are skipped, and so are
 				// policies that have no indmast record.
 				if (!pcTran.get("policyStatus1").trim().equals("G"))
@@ -123,8 +118,6 @@ public class PaycDailyBenefitDAO {
 									// policy.
 									if (!(notBenefitB && notBenefit.great(pcTran.get("ownerBranch")+"O"+pcTran.get("policyNo")) && notBenefit.get("policyNo").equals(pcTran.get("policyNo")))){
 
-										String sumAmount = "0.00";
-										String sumInterest = "0.00";
 										temp.newRecord();
 
 										// The endowYear checks below compare text, not numbers.
@@ -204,7 +197,6 @@ public class PaycDailyBenefitDAO {
 													nameRec.get("lastName") +" " + remark;
 
 												temp.set("name",sumName);
-												sumName = "";
 											}
 										}
 
@@ -220,17 +212,17 @@ public class PaycDailyBenefitDAO {
 										// Detail rows belong to a transaction when policyType,
 										// policyNo, receiveDate and sequence all match. The loop
 										// stops at the first row that differs.
-										founded = pcDel.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
+										founded = pcDetl.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
 
-										while(founded && pcTran.get("policyType").equals(pcDel.get("policyType")) && pcTran.get("policyNo").equals(pcDel.get("policyNo"))
-										&& pcTran.get("receiveDate").equals(pcDel.get("receiveDate")) && pcTran.get("sequence").equals(pcDel.get("sequence")))
+										while(founded && pcTran.get("policyType").equals(pcDetl.get("policyType")) && pcTran.get("policyNo").equals(pcDetl.get("policyNo"))
+										&& pcTran.get("receiveDate").equals(pcDetl.get("receiveDate")) && pcTran.get("sequence").equals(pcDetl.get("sequence")))
 										{
 
 											// One cancel-flagged detail row drops the whole
 											// transaction. The loop stops, and the check below
 											// then skips the insert, even when earlier rows were
 											// already summed.
-											if (pcDel.get("cancelFlag").trim().equals("C")){
+											if (pcDetl.get("cancelFlag").trim().equals("C")){
 												cancel = true;
 												break;
 											}
@@ -239,16 +231,16 @@ public class PaycDailyBenefitDAO {
 											// before, so rows with payYear "05" then "06" give
 											// "0605". Service.checkYear then turns that string
 											// into the stored payYear.
-											policyYear = pcDel.get("payYear") + policyYear;
-											sumAccumulateAPLBeforeAmount = M.addnum(sumAccumulateAPLBeforeAmount,pcDel.get("amount"));
-											sumAccumulateAPLBeforeInterest = M.addnum(sumAccumulateAPLBeforeInterest,pcDel.get("interest"));
+											policyYear = pcDetl.get("payYear") + policyYear;
+											sumAccumulateAPLBeforeAmount = M.addnum(sumAccumulateAPLBeforeAmount,pcDetl.get("amount"));
+											sumAccumulateAPLBeforeInterest = M.addnum(sumAccumulateAPLBeforeInterest,pcDetl.get("interest"));
 
 											// The benefit lookup runs only when aplB is true,
 											// because benefit is null otherwise. Its key is "O" +
 											// policyNo + receiveDate + "P" + payYear, so there is
 											// one benefit row per pay year. The two sums keep 2
 											// decimals.
-											if (aplB && benefit.equal("O"+pcDel.get("policyNo")+pcDel.get("receiveDate")+"P"+pcDel.get("payYear")))
+											if (aplB && benefit.equal("O"+pcDetl.get("policyNo")+pcDetl.get("receiveDate")+"P"+pcDetl.get("payYear")))
 											{
 												sumUnpaidAmount = M.addnum(sumUnpaidAmount,
 													benefit.get("unpaidAmount"),2);
@@ -256,7 +248,7 @@ public class PaycDailyBenefitDAO {
 												sumPayAmount = M.addnum(sumPayAmount,
 													benefit.get("payAmount"),2);
 											}
-											founded = pcDel.next();
+											founded = pcDetl.next();
 										}
 
 
@@ -293,8 +285,6 @@ public class PaycDailyBenefitDAO {
 								if (!(notBenefitB && notBenefit.great(pcTran.get("ownerBranch")+"O"+pcTran.get("policyNo")) && notBenefit.get("policyNo").equals(pcTran.get("policyNo")))){
 
 
-									String sumAmount = "0.00";
-									String sumInterest = "0.00";
 									temp.newRecord();
 
 									String endowYear = PlanSpec.getPlan(indRec.get("planCode")).endowmentYear(indRec.get("insuredAge"));
@@ -362,7 +352,6 @@ public class PaycDailyBenefitDAO {
 												nameRec.get("lastName") +" " + remark;
 
 											temp.set("name",sumName);
-											sumName = "";
 										}
 									}
 
@@ -375,22 +364,22 @@ public class PaycDailyBenefitDAO {
 									boolean cancel = false;
 
 									System.out.println("before ipdetl");
-									founded = pcDel.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
+									founded = pcDetl.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
 
-									while(founded && pcTran.get("policyType").equals(pcDel.get("policyType")) && pcTran.get("policyNo").equals(pcDel.get("policyNo"))
-									&& pcTran.get("receiveDate").equals(pcDel.get("receiveDate")) && pcTran.get("sequence").equals(pcDel.get("sequence")))
+									while(founded && pcTran.get("policyType").equals(pcDetl.get("policyType")) && pcTran.get("policyNo").equals(pcDetl.get("policyNo"))
+									&& pcTran.get("receiveDate").equals(pcDetl.get("receiveDate")) && pcTran.get("sequence").equals(pcDetl.get("sequence")))
 									{
 
-										if (pcDel.get("cancelFlag").trim().equals("C")){
+										if (pcDetl.get("cancelFlag").trim().equals("C")){
 											cancel = true;
 											break;
 										}
 
-										policyYear = pcDel.get("payYear") + policyYear;
-										sumAccumulateAPLBeforeAmount = M.addnum(sumAccumulateAPLBeforeAmount,pcDel.get("amount"));
-										sumAccumulateAPLBeforeInterest = M.addnum(sumAccumulateAPLBeforeInterest,pcDel.get("interest"));
+										policyYear = pcDetl.get("payYear") + policyYear;
+										sumAccumulateAPLBeforeAmount = M.addnum(sumAccumulateAPLBeforeAmount,pcDetl.get("amount"));
+										sumAccumulateAPLBeforeInterest = M.addnum(sumAccumulateAPLBeforeInterest,pcDetl.get("interest"));
 
-										if (aplB && benefit.equal("O"+pcDel.get("policyNo")+pcDel.get("receiveDate")+"P"+pcDel.get("payYear")))
+										if (aplB && benefit.equal("O"+pcDetl.get("policyNo")+pcDetl.get("receiveDate")+"P"+pcDetl.get("payYear")))
 										{
 											sumUnpaidAmount = M.addnum(sumUnpaidAmount,
 												benefit.get("unpaidAmount"),2);
@@ -398,7 +387,7 @@ public class PaycDailyBenefitDAO {
 											sumPayAmount = M.addnum(sumPayAmount,
 												benefit.get("payAmount"),2);
 										}
-										founded = pcDel.next();
+										founded = pcDetl.next();
 									}
 
 
@@ -451,8 +440,8 @@ public class PaycDailyBenefitDAO {
 			if (pcTran != null)
 				pcTran.close();
 
-			if (pcDel != null)
-				pcDel.close();
+			if (pcDetl != null)
+				pcDetl.close();
 
 			if (indRec != null) indRec.close();
 			if (nameRec != null) nameRec.close();
@@ -476,15 +465,14 @@ public class PaycDailyBenefitDAO {
 		Mrecord nameRec = null;
 		Mrecord pcTran = null;
 		Mrecord svdpRec = null;
-		Mrecord pcDel =  null;
+		Mrecord pcDetl =  null;
 		Mrecord benefit = null;
 		Mrecord notBenefit = null;
 
 
-		String sumAccumulateAPLAmount = "";
 		String branch = data[3];
 
-		String yyyymm = data[4];
+		String accDate = data[4];
 		String planCode = data[6];
 		String policy = data[7];
 
@@ -494,38 +482,35 @@ public class PaycDailyBenefitDAO {
 		String sumPayAmount;
 
 
-		M.clears('0' , 7);
-		sumAccumulateAPLAmount = "0.00";
 		sumUnpaidAmount = "0.00";
 
 		int seq = 0;
-		int dup = 0;
 
-		if (Masic.fileStatus("ipctran"+yyyymm+"@srvservice")<2)
+		if (Masic.fileStatus("ipctran"+accDate+"@srvservice")<2)
 			throw new Exception(M.stou("\u0e40\u0e1b\u0e34\u0e14\u0e41\u0e1f\u0e49\u0e21\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08 : ")+"pcTran");
 
-		if (Masic.fileStatus("ipcdetl"+yyyymm+"@srvservice")<2)
+		if (Masic.fileStatus("ipcdetl"+accDate+"@srvservice")<2)
 			throw new Exception(M.stou("\u0e40\u0e1b\u0e34\u0e14\u0e41\u0e1f\u0e49\u0e21\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08 : ")+"pcDetl");
 
-		if (Masic.fileStatus("aplbenefitdetl"+yyyymm+"@newservice")<2)
+		if (Masic.fileStatus("aplbenefitdetl"+accDate+"@newservice")<2)
 			aplB = false;
 
-		if (Masic.fileStatus("aplnotbenefit"+yyyymm.substring(0,6)+"@newservice")<2)
+		if (Masic.fileStatus("aplnotbenefit"+accDate.substring(0,6)+"@newservice")<2)
 			notBenefitB = false;
 
 		indRec = CFile.opens("indmast@mstpolicy");
 		nameRec = CFile.opens("name@mstperson");
-		pcTran = CFile.opens("ipctran"+yyyymm+"@srvservice");
-		svdpRec = CFile.opens("svdp"+yyyymm+"@srvservice");
-		pcDel = CFile.opens("ipcdetl"+yyyymm+"@srvservice");
+		pcTran = CFile.opens("ipctran"+accDate+"@srvservice");
+		svdpRec = CFile.opens("svdp"+accDate+"@srvservice");
+		pcDetl = CFile.opens("ipcdetl"+accDate+"@srvservice");
 
 		pcTran.start(1);
 
 		if (aplB)
-			benefit = Masic.opens("aplbenefitdetl"+yyyymm+"@newservice");
+			benefit = Masic.opens("aplbenefitdetl"+accDate+"@newservice");
 
 		if (notBenefitB)
-			notBenefit = Masic.opens("aplnotbenefit"+yyyymm.substring(0,6)+"@newservice");
+			notBenefit = Masic.opens("aplnotbenefit"+accDate.substring(0,6)+"@newservice");
 
 
 		// The scan is fixed to submitBranch "938", whatever data[3] holds.
@@ -537,7 +522,6 @@ public class PaycDailyBenefitDAO {
 
 			String policyYear = "";
 
-			M.clears('0' , 7);
 			boolean cancel = false;
 
 			// Besides the caller's filters, type D transactions are left out here.
@@ -598,7 +582,6 @@ public class PaycDailyBenefitDAO {
 									sumName = preName + nameRec.get("firstName") + " " + nameRec.get("lastName")+" "+remark;
 
 									temp.set("name",sumName);
-									sumName = "";
 								}
 							}
 
@@ -608,19 +591,19 @@ public class PaycDailyBenefitDAO {
 							sumPayAmount = "0.00";
 
 							// The loop matches only policyNo, receiveDate and sequence.
-							founded = pcDel.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
+							founded = pcDetl.great(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
 
-							while(founded && pcTran.get("policyNo").equals(pcDel.get("policyNo")) && pcTran.get("receiveDate").equals(pcDel.get("receiveDate")) && pcTran.get("sequence").equals(pcDel.get("sequence")))
+							while(founded && pcTran.get("policyNo").equals(pcDetl.get("policyNo")) && pcTran.get("receiveDate").equals(pcDetl.get("receiveDate")) && pcTran.get("sequence").equals(pcDetl.get("sequence")))
 							{
-								if (pcDel.get("cancelFlag").trim().equals("C")){
+								if (pcDetl.get("cancelFlag").trim().equals("C")){
 									cancel = true;
 									break;
 								}
-								policyYear = pcDel.get("payYear") + policyYear;
-								sumAccumulateAPLBeforeAmount = M.addnum(sumAccumulateAPLBeforeAmount,pcDel.get("amount"));
-								sumAccumulateAPLBeforeInterest = M.addnum(sumAccumulateAPLBeforeInterest,pcDel.get("interest"));
+								policyYear = pcDetl.get("payYear") + policyYear;
+								sumAccumulateAPLBeforeAmount = M.addnum(sumAccumulateAPLBeforeAmount,pcDetl.get("amount"));
+								sumAccumulateAPLBeforeInterest = M.addnum(sumAccumulateAPLBeforeInterest,pcDetl.get("interest"));
 
-								if (aplB && benefit.equal("O"+pcDel.get("policyNo")+pcDel.get("receiveDate")+"P"+pcDel.get("payYear")))
+								if (aplB && benefit.equal("O"+pcDetl.get("policyNo")+pcDetl.get("receiveDate")+"P"+pcDetl.get("payYear")))
 								{
 
 									sumUnpaidAmount = M.addnum(sumUnpaidAmount,
@@ -630,7 +613,7 @@ public class PaycDailyBenefitDAO {
 										benefit.get("payAmount"),2);
 								}
 
-								founded = pcDel.next();
+								founded = pcDetl.next();
 							}
 							if (!M.itis(sumAccumulateAPLBeforeAmount,'0') && !cancel)
 							{
@@ -664,18 +647,15 @@ public class PaycDailyBenefitDAO {
 		Mrecord nameRec = null;
 		Mrecord pcTran = null;
 		Mrecord svdpRec = null;
-		Mrecord pcDel = null;
+		Mrecord pcDetl = null;
 		Mrecord benefit = null;
 		Mrecord notBenefit = null;
 
-		String sumAccumulateAPLAmount = "";
 		String sumUnpaidAmount;
 		String sumPayAmount;
 		String remark = "";
 		String chequeStatus;
 
-		M.clears('0' , 7);
-		sumAccumulateAPLAmount = "0.00";
 		sumUnpaidAmount = "0.00";
 
 		String branch = data[3];
@@ -683,7 +663,6 @@ public class PaycDailyBenefitDAO {
 		String planCode = data[6];
 		String policy = data[7];
 
-		int seq = 0;
 		boolean aplB = true;
 		boolean notBenefitB = true;
 		boolean ok = false;
@@ -691,7 +670,6 @@ public class PaycDailyBenefitDAO {
 			System.out.println("====================Daily===========================");
 
 			temp = createTempDaily();
-			temp.name();
 
 			System.out.println("tempFile name = "+temp.name());
 
@@ -726,7 +704,7 @@ public class PaycDailyBenefitDAO {
 			indRec = CFile.opens("indmast@mstpolicy");
 			nameRec = CFile.opens("name@mstperson");
 			pcTran = CFile.opens("ipctran"+receiveDate.substring(0,6)+filename+"@srvservice");
-			pcDel = CFile.opens("ipcdetl"+receiveDate.substring(0,6)+filename+"@srvservice");
+			pcDetl = CFile.opens("ipcdetl"+receiveDate.substring(0,6)+filename+"@srvservice");
 			pcTran.start(1);
 			svdpRec = CFile.opens("svdp"+receiveDate.substring(0,6)+filename+"@srvservice");
 			System.out.println("open ipctran file "+receiveDate.substring(0,6)+filename+" OK...........");
@@ -749,7 +727,6 @@ public class PaycDailyBenefitDAO {
 				boolean cancel = false;
 				String policyYear = "";
 
-				M.clears('0' , 7);
 
 				System.out.println("policyNo ================ "+pcTran.get("policyNo")+" "+pcTran.get("transactionType"));
 				System.out.println("1");
@@ -815,7 +792,6 @@ public class PaycDailyBenefitDAO {
 										// remark is cleared after use, so it is not carried into
 										// the next policy's name.
 										remark = "";
-										sumName = "";
 									}
 								}
 
@@ -824,22 +800,22 @@ public class PaycDailyBenefitDAO {
 
 								System.out.println("branch = "+pcTran.get("submitBranch")+"policyNo "+pcTran.get("policyNo")+"seq"+pcTran.get("sequence"));
 								// Unlike the accumulated run, the detail search uses equalGreat.
-								boolean founded = pcDel.equalGreat(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
+								boolean founded = pcDetl.equalGreat(pcTran.get("policyType")+pcTran.get("policyNo")+pcTran.get("receiveDate")+pcTran.get("sequence"));
 
-								while(founded && pcTran.get("policyType").equals(pcDel.get("policyType")) && pcTran.get("policyNo").equals(pcDel.get("policyNo")) && pcTran.get("receiveDate").equals(pcDel.get("receiveDate")) && pcTran.get("sequence").equals(pcDel.get("sequence")))
+								while(founded && pcTran.get("policyType").equals(pcDetl.get("policyType")) && pcTran.get("policyNo").equals(pcDetl.get("policyNo")) && pcTran.get("receiveDate").equals(pcDetl.get("receiveDate")) && pcTran.get("sequence").equals(pcDetl.get("sequence")))
 								{
-									System.out.println("==== pcDel =====" + pcTran.get("policyNo") + " , " + pcDel.get("sequence"));
-									if (pcDel.get("cancelFlag").trim().equals("C"))
+									System.out.println("==== pcDel =====" + pcTran.get("policyNo") + " , " + pcDetl.get("sequence"));
+									if (pcDetl.get("cancelFlag").trim().equals("C"))
 									{
 										cancel = true;
 										System.out.println("cancelFlag "+ pcTran.get("policyNo"));
 										break;
 									}
 									System.out.println("payYear in delTran 0 = "+policyYear);
-									policyYear = pcDel.get("payYear") + policyYear;
+									policyYear = pcDetl.get("payYear") + policyYear;
 									System.out.println("payYear in delTran 1 = "+policyYear+"aplb = "+aplB);
 
-									if (aplB && benefit.equal("O"+pcDel.get("policyNo")+pcDel.get("receiveDate")+"P"+pcDel.get("payYear")))
+									if (aplB && benefit.equal("O"+pcDetl.get("policyNo")+pcDetl.get("receiveDate")+"P"+pcDetl.get("payYear")))
 									{
 										sumUnpaidAmount = M.addnum(sumUnpaidAmount,
 												benefit.get("unpaidAmount"),2);
@@ -847,7 +823,7 @@ public class PaycDailyBenefitDAO {
 										sumPayAmount = M.addnum(sumPayAmount,
 												benefit.get("payAmount"),2);
 									}
-									founded = pcDel.next();
+									founded = pcDetl.next();
 								}
 								// The daily rows store the transaction's own totals, not sums of
 								// the detail rows, and they are written even when the amount is
@@ -855,10 +831,10 @@ public class PaycDailyBenefitDAO {
 								if (!cancel)
 								{
 									System.out.println("payYear in delTran 2 = "+policyYear);
-									String aaa = Service.checkYear(policyYear);
-									System.out.println("payYear in delTran 3 = "+aaa);
+									String payYear = Service.checkYear(policyYear);
+									System.out.println("payYear in delTran 3 = "+payYear);
 
-									temp.set("payYear",aaa);
+									temp.set("payYear",payYear);
 									temp.set("amount",pcTran.get("totalAmount"));
 									temp.set("interest",pcTran.get("totalInterest"));
 									temp.set("ownerBranch",pcTran.get("ownerBranch"));
@@ -888,8 +864,8 @@ public class PaycDailyBenefitDAO {
 			if (pcTran != null)
 				pcTran.close();
 
-			if (pcDel != null)
-				pcDel.close();
+			if (pcDetl != null)
+				pcDetl.close();
 
 			if (indRec != null) indRec.close();
 			if (nameRec != null) nameRec.close();

@@ -11,7 +11,6 @@ import utility.cfile.CFile;
 public class PaycMonthBranchDAO {
 
 	public Mrecord searchPaycBranch(String theCriteria[]) throws Exception {
-		String userId="";
 		Mrecord ipcTran = null;
 		Mrecord outMra = null;
 		// theCriteria needs at least five entries. Index 3 is the date part of the ipctran file

@@ -28,17 +28,9 @@ public class PaycMonthDAO {
 		Mrecord aplNotBenefit = null;
 		String pDate = "";
 		String remark = "";
-		String pDate1 = theCriteria[3];
 		String pDate2 = theCriteria[4];
-        String pRun = theCriteria[5];
 	    String transaction = theCriteria[6];
 		
-		M.clears('0',8);
-		M.clears('0',7);
-		     				
- 		String sumPayAmount = "0.00";
-        String sumUnpaidAmount = "0.00";
-		int found = 0;
 		boolean exist = true;
         int aplOpen = 1; 
 		TempMasic outMra = null; 
@@ -84,8 +76,6 @@ public class PaycMonthDAO {
 				boolean cancelFlag = false;
 				String sYear = ""; 
 				System.out.println("policyNo in pcTran === "+ipcTran.get("policyNo") + "," + ipcTran.get("receiveDate") + "," + ipcTran.get("sequence"));
-	            M.clears('0',8);
-	            M.clears('0',7);
 				System.out.println("policyNo = "+ipcTran.get("policyNo") + "," + ipcTran.get("receiveDate") + "," + ipcTran.get("sequence") + ", " + ipcDetl.get("payYear"));
 				// A transaction whose policyNo has no indmast record produces no output.
 				exist = indMast.equal(ipcTran.get("policyNo"));
@@ -160,11 +150,9 @@ public class PaycMonthDAO {
 					System.out.println("remark ==================== "+remark);
 					if (nameFile.equal(indMast.get("nameID"))) {
 						System.out.println("getNameID"+nameFile.get("nameID"));
-						String testname = "";
 						String abb = Prename.getAbb(nameFile.get("preName"));
 						if (abb != null) {
-							testname = abb;
-							outMra.set("name",testname+nameFile.get("firstName")+" "+nameFile.get("lastName")+" " +
+							outMra.set("name",abb+nameFile.get("firstName")+" "+nameFile.get("lastName")+" " +
 									remark);
 							// remark is cleared once it is written into the name, so it cannot
 							// attach to a later policy's name.
@@ -174,15 +162,14 @@ public class PaycMonthDAO {
 					//---------------------------------------------
 					// Set Check Pay Year
 					//---------------------------------------------
-					boolean testaaa = true;
 					//-------------------------------------------------------------------
 					// (กรณีล้างผลประโยชน์) ปีที่ยังค้างชำระ **** ของกรมธรรม์ล้างหนี้  
 					//-------------------------------------------------------------------
 					System.out.println("policyType "+ipcTran.get("policyType"));
 					// ipcdetl is ordered by policyType+policyNo+receiveDate+sequence. The loop
 					// reads every detail row whose four fields match this transaction.
-					testaaa = ipcDetl.equalGreat(ipcTran.get("policyType")+ipcTran.get("policyNo")+ipcTran.get("receiveDate")+ipcTran.get("sequence"));
-					while(testaaa && ipcTran.get("policyType").equals(ipcDetl.get("policyType")) &&
+					boolean detlFound = ipcDetl.equalGreat(ipcTran.get("policyType")+ipcTran.get("policyNo")+ipcTran.get("receiveDate")+ipcTran.get("sequence"));
+					while(detlFound && ipcTran.get("policyType").equals(ipcDetl.get("policyType")) &&
 							ipcTran.get("policyNo").equals(ipcDetl.get("policyNo")) && ipcTran.get("receiveDate").equals(ipcDetl.get("receiveDate")) && 
 							ipcTran.get("sequence").equals(ipcDetl.get("sequence"))) {
 					    System.out.println("in idetl loop");
@@ -201,11 +188,10 @@ public class PaycMonthDAO {
 							sUnpaidAmount = M.addnum(sUnpaidAmount, aplBenefitDetl.get("unpaidAmount"),2);
 							sPayAmount = M.addnum(sPayAmount, aplBenefitDetl.get("payAmount"),2);			
 						}
-						testaaa = ipcDetl.next();
+						detlFound = ipcDetl.next();
 					}//End while
 					if(!cancelFlag){
-						String aSYear = Service.checkYear(sYear);
-						sYear = aSYear;
+						sYear = Service.checkYear(sYear);
 						System.out.println("sYear = "+sYear);
 					
 						PlanSpec planspec = PlanSpec.getPlan(indMast.get("planCode"));
@@ -253,10 +239,7 @@ public class PaycMonthDAO {
 		Mrecord nameFile = null;		
 		Mrecord ipcTran = null;		
 		Mrecord ipcDetl = null;		
-		String ownerBranch = "";
 		String remark = "";
-		M.clears('0',8);
-		M.clears('0',7);
 		String pBranch = theCriteria[3];
 		String pDate = theCriteria[4];
 	    String pDate1 = theCriteria[5];
@@ -273,13 +256,12 @@ public class PaycMonthDAO {
 			System.out.println("tempName      = " +fileName);
 			outMra = CFile.openbuild(fileName);
 			System.out.println("tempFile name = " + outMra.name());
-			String yymmdd="";
-			yymmdd = pDate.substring(6,8);	
+			String day = pDate.substring(6,8);	
 			String pDateTmp = "";
 			// Days "16" to "31" read the file ending "30", and any other day reads the one ending
 			// "15": day "18" gives "30", day "09" gives "15". The text comparison holds only for a
 			// two-digit day.
-			if((yymmdd.compareTo("15") > 0) && (yymmdd.compareTo("31") <= 0)){
+			if((day.compareTo("15") > 0) && (day.compareTo("31") <= 0)){
 				pDateTmp = "30";
 			}else{
 				pDateTmp = "15";
@@ -314,8 +296,6 @@ public class PaycMonthDAO {
 					&& pDate.equals(ipcTran.get("receiveDate"))) {
 				boolean cancelFlag = false;
 				String sYear = ""; 
-				M.clears('0',8);
-				M.clears('0',7);
 				System.out.println("policyNo ================ "+ipcTran.get("policyNo") + " " + ipcTran.get("transactionType"));
 				System.out.println("1");
             	// Status "G" is read from ipcTran here, not from indMast. Rows with that status,
@@ -346,11 +326,9 @@ public class PaycMonthDAO {
     				 }
     				System.out.println("remark ========= "+remark);
     				if (nameFile.equal(indMast.get("nameID"))) {
-    					String testname = "";
     					String abb = Prename.getAbb(nameFile.get("preName"));
     					if (abb != null) {
-    						testname = abb;
-    						outMra.set("name",testname+nameFile.get("firstName")+" "+nameFile.get("lastName")+" " +
+    						outMra.set("name",abb+nameFile.get("firstName")+" "+nameFile.get("lastName")+" " +
     								remark);
     						remark = "";
     					}
@@ -358,10 +336,9 @@ public class PaycMonthDAO {
     				//------------------------------------------------------------
     				//Gen payment year field
     				//------------------------------------------------------------
-    				boolean testaaa = true;
             		// The loop matches only policyNo, receiveDate and sequence.
-            		testaaa = ipcDetl.great(ipcTran.get("policyType")+ipcTran.get("policyNo")+ipcTran.get("receiveDate")+ipcTran.get("sequence"));
-        			while(testaaa && ipcTran.get("policyNo").equals(ipcDetl.get("policyNo")) && 
+            		boolean detlFound = ipcDetl.great(ipcTran.get("policyType")+ipcTran.get("policyNo")+ipcTran.get("receiveDate")+ipcTran.get("sequence"));
+        			while(detlFound && ipcTran.get("policyNo").equals(ipcDetl.get("policyNo")) && 
         					ipcTran.get("receiveDate").equals(ipcDetl.get("receiveDate")) && ipcTran.get("sequence").equals(ipcDetl.get("sequence"))) {
         			    if(ipcDetl.get("cancelFlag").trim().equals("C")){
         			    	//check ถ้า detl บางเลข year น่าจะ cancel ทั้ง transaction
@@ -369,13 +346,12 @@ public class PaycMonthDAO {
         			    	break;
         			    }	
         				sYear = ipcDetl.get("payYear") + sYear;
-        				testaaa = ipcDetl.next();
+        				detlFound = ipcDetl.next();
         			}
         			// A cancelled detail drops the transaction. This report carries no
         			// unpaidAmount or payAmount.
         			if(!cancelFlag){
-        				String aSYear = Service.checkYear(sYear);
-        				sYear = aSYear;
+        				sYear = Service.checkYear(sYear);
         				PlanSpec planspec = PlanSpec.getPlan(indMast.get("planCode"));
         				if(planspec.endowmentYear(indMast.get("insuredAge")).compareTo("30") <= 0){
         					outMra.set("reportType","1");

@@ -35,15 +35,11 @@ public class PaymentRegisterDAO {
         Mrecord rpttbFile = null;
         TLPlan tlplan = null;
         String birthDate = "";
-        String polNo = "";
-        int seq = 0;
         String prefix = "";
         
         String accDate          = field[3];
         String branch           = field[4];
         String transactionType  = field [5];
-        
-        Object data = null;
         
         System.out.println("PaymentRegisterDAO ----- accDate:"+accDate+" branch:"+branch+" transactionType"+transactionType);
         try{
@@ -89,7 +85,7 @@ public class PaymentRegisterDAO {
             for(boolean found = ipcTran.equalGreat(branch); found; found = ipcTran.next()){
                 // Only the requested branch is trimmed, so a stored submitBranch with padding ends
                 // the scan.
-                if(!branch.trim().equals((String)ipcTran.get("submitBranch"))){
+                if(!branch.trim().equals(ipcTran.get("submitBranch"))){
                     break;
                 }
                 
@@ -127,9 +123,6 @@ public class PaymentRegisterDAO {
                 }
                 
                 if(name.equal(indMast.get("nameID"))){
-                    if(name.get("preName") != null){
-                    }
-                    
                     // prefix is reset to empty for every transaction, so a missed name lookup
                     // leaves the name without a title.
                     prefix = Prename.getAbb(name.get("preName"));
@@ -189,7 +182,7 @@ public class PaymentRegisterDAO {
                     System.out.println("rightDate = " + rightDate);
                     System.out.println("*******************************");
                     
-                    rpttbFile.set("rightDate",DateInfo.nextYear(ipcTran.get("effectiveDate"),M.ctoi(ipcDetl.get("payYear"))));
+                    rpttbFile.set("rightDate",rightDate);
                     
                     rpttbFile.set("policyNo",ipcTran.get("policyNo"));
                     
@@ -208,14 +201,13 @@ public class PaymentRegisterDAO {
                     rpttbFile.set("planCode",ipcTran.get("planCode"));
                     
                     rpttbFile.set("referenceID",person.get("referenceID"));
-                    rpttbFile.set("name",prefix + name.get("firstName")+" "+(String)name.get("lastName"));
+                    rpttbFile.set("name",prefix + name.get("firstName")+" "+name.get("lastName"));
                     rpttbFile.set("sum",ipcTran.get("sum"));
                     rpttbFile.set("payPeriod",ipcTran.get("payPeriod"));
                     rpttbFile.set("amount",ipcTran.get("totalAmount"));
                     rpttbFile.set("interest",ipcTran.get("totalInterest"));
                     
                     rpttbFile.set("debtAmount","0");
-                    String total = "0.00";
                     // total is totalAmount plus totalInterest, for example 1500.00 and 37.50 give
                     // 1537.50.
                     rpttbFile.set("total",M.addnum(ipcTran.get("totalAmount"),ipcTran.get("totalInterest"),2));

@@ -22,8 +22,6 @@ public class PaymentStatDAO {
     String o_totalA;
     String o_totalI;
     String o_count;
-    String mmyyyy;
-    String mmyyyy2;
 
     public PaymentStatDAO() {
     }
@@ -35,14 +33,13 @@ public class PaymentStatDAO {
      */
     public ArrayList<String[]> searchStatTransaction(String sDate, String eDate) throws Exception {
         System.out.println("------ > DAO Payment <------- sDate = " + sDate + " eDate = " + eDate);
-        String mmmyyyy = sDate.substring(4, 6);
         String yyyy = sDate.substring(0, 4);
         int currentDate = Integer.parseInt(sDate);
         int endDate = Integer.parseInt(eDate);
         String mm = sDate.substring(4, 6);
 
 
-        System.out.println("ed : " + endDate + "");
+        System.out.println("ed : " + endDate);
         for (int iD = Integer.parseInt(yyyy + mm); iD <= endDate; iD++) {
             System.out.println("------ > DAO Payment count <-------" + yyyy + mm + " : ed " + endDate);
             // iD only counts up by one, so this check against the tracked year and month is what
@@ -69,9 +66,9 @@ public class PaymentStatDAO {
             }
 
             // Only the day 15 and day 30 files are read for each month.
-            getDataFromTransaction(yyyy + M.setlen(mm + "", 2) + "15");
-            getDataFromTransaction(yyyy + M.setlen(mm + "", 2) + "30");
-            arrT.add(new String[]{yyyy + mm + "", count, totalA, totalI, o_count, o_totalA, o_totalI});
+            getDataFromTransaction(yyyy + M.setlen(mm, 2) + "15");
+            getDataFromTransaction(yyyy + M.setlen(mm, 2) + "30");
+            arrT.add(new String[]{yyyy + mm, count, totalA, totalI, o_count, o_totalA, o_totalI});
             currentDate++;
             mm = M.inc(mm);
         }
@@ -84,12 +81,9 @@ public class PaymentStatDAO {
      * file is read only when it holds records, so an empty day adds nothing.
      */
     public void getDataFromTransaction(String accDate) throws Exception {
-        String findField;
-
         System.out.println("ipctran" + accDate + "@srvservice");
         System.out.println("check file Exist " + CFile.isFileExist("ipctran" + accDate + "@srvservice"));
         System.out.println("file status : " + Masic.fileStatus("ipctran" + accDate + "@srvservice"));
-        findField = Masic.fileStatus("ipctran" + accDate + "@srvservice") + "";
         
         ipcFile = CFile.openbuild("ipctran" + accDate + "@srvservice");
         if (ipcFile.fileSize() > 0) {
@@ -97,13 +91,10 @@ public class PaymentStatDAO {
                 System.out.println("getData DAO ipc accDate " + accDate + ipcFile.get("policyNo"));
                 totalA = M.addnum(totalA, ipcFile.get("totalAmount"));
                 totalI = M.addnum(totalI, ipcFile.get("totalInterest")); // Interest
-                mmyyyy = accDate.substring(0, 6);
                 count = M.addnum(count, "1");
             }
         }
         ipcFile.close();
-
-        findField = Masic.fileStatus("pctran" + accDate + "@srvservice") + "";
 
         opcFile = CFile.openbuild("pctran" + accDate + "@srvservice");
         if (opcFile.fileSize() > 0) {

@@ -27,7 +27,7 @@ public class ReturnMonthDAO
     	String   accDate = "";
 		String   tempName = "";
 		String   table   = "";
-		String   status  = "";
+		String   policyType = "";
 	
 		String[] keyField  = {"branch"};
 		String[] keyFields = {"branch", "policyNo", "amount", "intAmount"};
@@ -38,7 +38,7 @@ public class ReturnMonthDAO
 		Mrecord tempFile = null;
 		Mrecord trnFile = null;
 		
-		status = field[3];
+		policyType = field[3];
 		accDate = field[4];
 		
 		try {
@@ -57,9 +57,7 @@ public class ReturnMonthDAO
 		
 			trnFile = CFile.openbuild("ipctran" + accDate + "@srvservice");
 			System.out.println("open ipctran file " + accDate + " OK...........");
-			table = "";
-			
-			if (status.toUpperCase().equals("I")) {
+			if (policyType.toUpperCase().equals("I")) {
 			    table = "indmast@mstpolicy" ;
 			}
 			
@@ -130,9 +128,6 @@ public class ReturnMonthDAO
 					    
 					    
 					    count      = M.clears('0',4);
-					    matAmount  = M.clears('0',12); 
-					    totalInt   = M.clears('0',12); // Interest
-					    preBranch = M.clears('0',3);
 					    preBranch = sortFile.get("branch");
 					    count      = M.inc(count);
 					    matAmount  = sortFile.get("amount");
