@@ -31,9 +31,7 @@ public class BookReprintTakafulDAO {
 		mAdd = CFile.opens("address@mstperson");
 
 		MasterTakafulBean bean = null;
-		String fileName = "";
-		fileName = "mastakafulsur@newservice";
-		Mrecord masFile = CFile.opens(fileName);
+		Mrecord masFile = CFile.opens("mastakafulsur@newservice");
 
 			masFile.start(1);
 			boolean success = masFile.equalGreat(policy);
@@ -102,13 +100,9 @@ public class BookReprintTakafulDAO {
 	public ArrayList<HisPrintTakafulSurBean> takeDetailReprintTakaful(
 			String policy,String tType) throws Exception {
 
-		String fileHis = "";
-		fileHis = "hisprinttakafulsur@newservice";
-		Mrecord hisFile = CFile.opens(fileHis);
+		Mrecord hisFile = CFile.opens("hisprinttakafulsur@newservice");
 		
-		String fileMas = "";
-		fileMas = "mastakafulsur@newservice";
-		Mrecord masFile = CFile.opens(fileMas);
+		Mrecord masFile = CFile.opens("mastakafulsur@newservice");
 
 		boolean success;
 
@@ -149,9 +143,7 @@ public class BookReprintTakafulDAO {
 	public MasTakafulSurBean takeReprintBooKTakaful(String policy,
 			String tType) throws Exception {
 
-		String fileMas = "";
-		fileMas = "mastakafulsur@newservice";
-		Mrecord masFile = CFile.opens(fileMas);
+		Mrecord masFile = CFile.opens("mastakafulsur@newservice");
 		
 			boolean success ;
 			masFile.start(1);
@@ -168,16 +160,12 @@ public class BookReprintTakafulDAO {
 	}
 	
 	public void updatePrintMasTakaful(String tType, String policyNo, String year,
-			String oldDocNo, String newDocNo,String autherName) throws Exception {
+			String oldDocNo, String newDocNo,String userID) throws Exception {
 		String yyyymmdd = DateInfo.sysDate();
 		String time = DateInfo.sysTime(0);
-		String fileMastak = "";
-		String fileHisTak = "";
 		
-		fileMastak = "mastakafulsur@newservice";
-		fileHisTak = "hisprinttakafulsur@newservice";
-		Mrecord masFile = CFile.opens(fileMastak);
-		Mrecord hisFile = CFile.opens(fileHisTak);
+		Mrecord masFile = CFile.opens("mastakafulsur@newservice");
+		Mrecord hisFile = CFile.opens("hisprinttakafulsur@newservice");
 
 		// Nothing happens when no row matches the full key of type, policy, year and old document
 		// number.
@@ -202,7 +190,7 @@ public class BookReprintTakafulDAO {
 			masFile.set("year", yyyymmdd.substring(0, 4));
 			masFile.set("docNo", newDocNo);
 			masFile.set("printDate", yyyymmdd);
-			masFile.set("userID", autherName);
+			masFile.set("userID", userID);
 			
 			if (!masFile.update()) {
 				throw new Exception("can't update" + masFile.name()

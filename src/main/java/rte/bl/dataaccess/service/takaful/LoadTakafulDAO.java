@@ -31,13 +31,9 @@ public class LoadTakafulDAO {
 		}
 		
 		
-		String filePre = "";
-		filePre = "preparetakafulsur" + period+"@newservice";
-		pFile = Masic.opens(filePre);
+		pFile = Masic.opens("preparetakafulsur" + period+"@newservice");
 		
-		String fileMas = "";
-		fileMas = "mastakafulsur@newservice";
-		mFile = Masic.opens(fileMas);
+		mFile = Masic.opens("mastakafulsur@newservice");
 
 			// With period "256003" the year is "2560", while the file names above carry the full
 			// period.
@@ -104,14 +100,13 @@ public class LoadTakafulDAO {
 
 			ArrayList<String[]> oldTak = new ArrayList<String[]>();
 
-			String policyNo = "", preName = "", fName = "", lName = "", planStatus = "";
-			String sur = "", pay = "", all = "";
+			String policyNo = "", preName = "", fName = "", lName = "", statusDate = "";
 
 			success = tFile.equalGreat(type);
 			// Each result row holds policyNo, preName, firstName, lastName, policyStatusDate1,
 			// surAmount, payAmount and their total, in that order.
 			for (; success && tFile.get("takafulType").equals(type); success = tFile.next()) {
-				policyNo = ""; preName = ""; fName = ""; lName = ""; planStatus = "";
+				policyNo = ""; preName = ""; fName = ""; lName = ""; statusDate = "";
 				if (ordFile.equal(tFile.get("policyNo"))) {
 					policyNo = ordFile.get("policyNo");
 					if (nameFile.equal(ordFile.get("nameID"))) {
@@ -119,7 +114,7 @@ public class LoadTakafulDAO {
 						fName = nameFile.get("firstName");
 						lName = nameFile.get("lastName");
 					}
-					planStatus = ordFile.get("policyStatusDate1");
+					statusDate = ordFile.get("policyStatusDate1");
 				}
 	
 				String sur1 = tFile.get("surAmount");
@@ -127,7 +122,7 @@ public class LoadTakafulDAO {
 				String total = M.addnum(sur1, pay1, 2);
 	
 				oldTak.add(new String[] { policyNo, preName, fName, lName,
-						planStatus, sur1, pay1, total });
+						statusDate, sur1, pay1, total });
 			}
 		return oldTak;
 	}

@@ -129,12 +129,12 @@ public class MasTakafulSurDAO {
 					
 					System.out.println("***------- found : " + ord.get("policyNo"));
 					
-					MasTakafulSurBean masTafulBean = setNewMasterTakafulSur(ord, "N", yyyymm, userID);
+					MasTakafulSurBean masTakafulBean = setNewMasterTakafulSur(ord, "N", yyyymm, userID);
 					
-					PrepareTakafulSurBean prepareTakafulSurBean = setPrepareTakafulSur(masTafulBean);
+					PrepareTakafulSurBean prepareTakafulSurBean = setPrepareTakafulSur(masTakafulBean);
 					
 					//mas insert
-					Record masReco = MasTakafulSurBeanRecord.getRecord(masTafulBean);
+					Record masReco = MasTakafulSurBeanRecord.getRecord(masTakafulBean);
 					mas.putBytes(masReco.getBytes());
 					if (!mas.insert(masReco))
 						throw new Exception("can't insert " + mas.name()
@@ -166,7 +166,7 @@ public class MasTakafulSurDAO {
 		
 		Result result;
 		try {
-			result = (Result) new ReturnSurender().execute(new Object[] {
+			result = new ReturnSurender().execute(new Object[] {
 				"C", "O", ord.get("policyNo"), ord.get("payPeriod"),
 				ord.get("dueDate"), "F", userID, "true", "N", "1", "000" });
 		} finally {
@@ -185,16 +185,16 @@ public class MasTakafulSurDAO {
 			System.out.println("***-------------- v1 --------"+ i +":"+v1[i]);
 		}
 		
-		// current mount, just a 3 month ago 
+		// current month, just a 3 month ago 
 
 		String yyyymmP = DateInfo.nextMonth(yyyymm, -3).substring(0, 6);
-		String surAmonth = v1[2];
+		String surAmount = v1[2];
 		// A bare "0" becomes "0.00". Other values without a point get 2 decimal places through
 		// M.addnum when the bean is filled.
-		if (surAmonth.equals("0"))
-			surAmonth = surAmonth + ".00";
+		if (surAmount.equals("0"))
+			surAmount = surAmount + ".00";
 		
-		System.out.println("**---------------surAmonth : "+ surAmonth);
+		System.out.println("**---------------surAmonth : "+ surAmount);
 
 		String sumPay = "0";
 		String sumInt = "0";
@@ -202,10 +202,10 @@ public class MasTakafulSurDAO {
 		System.out.println("**---------------vec2 size : "+ vec2.size());
 
 		for (int i = 0; i < vec2.size(); i++) {
-			String[] zz = (String[]) vec2.elementAt(i);
+			String[] row = (String[]) vec2.elementAt(i);
 			// Column 3 of each row is summed as the pay amount and column 4 as the interest.
-			sumPay = M.addnum(sumPay, zz[3]);
-			sumInt = M.addnum(sumInt, zz[4]);
+			sumPay = M.addnum(sumPay, row[3]);
+			sumInt = M.addnum(sumInt, row[4]);
 		}
 		
 		System.out.println("**--------pay : "+sumPay+"   interate :"+sumInt);
@@ -233,10 +233,10 @@ public class MasTakafulSurDAO {
 		masTakafulBean.setPrintDate("00000000");
 		masTakafulBean.setYyyymm(yyyymmP);
 		// Values that already contain a point are stored as they are.
-		if (surAmonth.indexOf(".") >= 0)
-			masTakafulBean.setSurAmount(surAmonth);
+		if (surAmount.indexOf(".") >= 0)
+			masTakafulBean.setSurAmount(surAmount);
 		else
-			masTakafulBean.setSurAmount(M.addnum(surAmonth, "0", 2));
+			masTakafulBean.setSurAmount(M.addnum(surAmount, "0", 2));
 		if (sumPay.indexOf(".") >= 0)
 			masTakafulBean.setPayAmount(sumPay);
 		else
@@ -266,7 +266,7 @@ public class MasTakafulSurDAO {
 
 		Result result;
 		try {
-			result = (Result) new ReturnSurender().execute(new Object[] {
+			result = new ReturnSurender().execute(new Object[] {
 				"C", "O", ord.get("policyNo"), ord.get("payPeriod"),
 				ord.get("dueDate"), "F", userID, "true", "N", "1", "000" });
 		} finally {
@@ -280,7 +280,7 @@ public class MasTakafulSurDAO {
 		
 		String sumPay = "0.00";
 		String sumInt = "0.00";
-		String surAmonth = "0.00";
+		String surAmount = "0.00";
 
 		String yyyymmP = DateInfo.nextMonth(yyyymm, -3).substring(0, 6);
 
@@ -292,11 +292,11 @@ public class MasTakafulSurDAO {
 				System.out.println("***-------------- v1 --------"+ i +":"+v1[i]);
 			}
 
-			surAmonth = v1[2];
-			if (surAmonth.equals("0"))
-				surAmonth = surAmonth + ".00";
+			surAmount = v1[2];
+			if (surAmount.equals("0"))
+				surAmount = surAmount + ".00";
 			
-			System.out.println("**---------------surAmonth : "+ surAmonth);
+			System.out.println("**---------------surAmonth : "+ surAmount);
 
 			if (vec.size() > 2) {
 				Vector vec2 = (Vector) vec.elementAt(2);
@@ -305,9 +305,9 @@ public class MasTakafulSurDAO {
 
 				if (vec2.size() > 0) {
 					for (int i = 0; i < vec2.size(); i++) {
-						String[] zz = (String[]) vec2.elementAt(i);
-						sumPay = M.addnum(sumPay, zz[3]);
-						sumInt = M.addnum(sumInt, zz[4]);
+						String[] row = (String[]) vec2.elementAt(i);
+						sumPay = M.addnum(sumPay, row[3]);
+						sumInt = M.addnum(sumInt, row[4]);
 					}
 					if (sumPay.equals("0"))
 						sumPay = sumPay + ".00";
@@ -334,10 +334,10 @@ public class MasTakafulSurDAO {
 		masTakafulBean.setChequeDate("00000000");
 		masTakafulBean.setPrintDate("00000000");
 		masTakafulBean.setYyyymm(yyyymmP);
-		if (surAmonth.indexOf(".") >= 0)
-			masTakafulBean.setSurAmount(surAmonth);
+		if (surAmount.indexOf(".") >= 0)
+			masTakafulBean.setSurAmount(surAmount);
 		else
-			masTakafulBean.setSurAmount(M.addnum(surAmonth, "0", 2));
+			masTakafulBean.setSurAmount(M.addnum(surAmount, "0", 2));
 
 		if (sumPay.indexOf(".") >= 0)
 			masTakafulBean.setPayAmount(sumPay);

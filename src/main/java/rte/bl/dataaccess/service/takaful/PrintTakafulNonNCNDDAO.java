@@ -134,18 +134,18 @@ public class PrintTakafulNonNCNDDAO {
 	public String[] getNameMaster(String policyNo) throws Exception {
 
 		// read files
-		String masterNane[] = { "", "", "" };
+		String masterName[] = { "", "", "" };
 
 		Mrecord mOrd = Masic.opens("ordmast@mstpolicy");
 		Mrecord mName = Masic.opens("name@mstperson");
 
 		if (mOrd.equal(policyNo) && mName.equal(mOrd.get("nameID"))) {
 
-			masterNane[0] = mName.get("preName");
-			masterNane[1] = mName.get("firstName");
-			masterNane[2] = mName.get("lastName");
+			masterName[0] = mName.get("preName");
+			masterName[1] = mName.get("firstName");
+			masterName[2] = mName.get("lastName");
 		}
-		return masterNane;
+		return masterName;
 	}
 
 	/**

@@ -152,8 +152,6 @@ public class PrintTakafulSurDAO {
 		ArrayList<AddrTransTakafulSurBean> aList = new ArrayList<AddrTransTakafulSurBean>();
 		AddrTransTakafulSurBean bean = AddrTransTakafulSurBean.newInstance();
 
-		String beYear = year.substring(0, 4);
-
 		boolean state = transRecord.equalGreat(takafulType);
 		while (state&&takafulType.equals(transRecord.get("takafulType"))) {
 

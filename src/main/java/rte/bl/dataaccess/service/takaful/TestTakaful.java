@@ -23,7 +23,7 @@ public class TestTakaful {
 
 		// Expects the result Vector to have a String[] at index 0 and, at index 2, a Vector of
 		// String[] with at least five entries each.
-		String[] v1 = (String[]) ((String[]) vec.elementAt(0));
+		String[] v1 = (String[]) vec.elementAt(0);
 		for (int i = 0; i<v1.length; i++) {
 			System.out.println("***-------------- v1 --------" +i + ":" + v1[i]);
 		}
@@ -31,7 +31,7 @@ public class TestTakaful {
 		Vector vec2 = (Vector) vec.elementAt(2);
 		System.out.println("**---------------vec2 size : " +vec2.size());
 		for (int i = 0; i<vec2.size(); i++) {
-			String[] v2 = (String[]) ((String[]) vec2.elementAt(i));
+			String[] v2 = (String[]) vec2.elementAt(i);
 			System.out.println("***-------------- v2 --------" +i + ":" + v2[3] + " : " + v2[4]);
 		}
 
@@ -42,6 +42,6 @@ public class TestTakaful {
 
 		System.out.println("**--------------Testi **");
 
-		TestTakaful T = new TestTakaful();
+		new TestTakaful();
 	}
 }
