@@ -470,7 +470,6 @@ public class PaycDailyBenefitDAO {
 		Mrecord notBenefit = null;
 
 
-		String branch = data[3];
 
 		String accDate = data[4];
 		String planCode = data[6];

@@ -246,8 +246,6 @@ public class PaycMonthDAO {
 	    String pDate2 = theCriteria[6];
 		
 		Mrecord outMra = null; 
-		int countIn = 0;
-
 		try {
 			System.out.println("====================Daily===========================");
 			Calendar calendar = Calendar.getInstance();

@@ -34,7 +34,6 @@ public class PaymentStatDAO {
     public ArrayList<String[]> searchStatTransaction(String sDate, String eDate) throws Exception {
         System.out.println("------ > DAO Payment <------- sDate = " + sDate + " eDate = " + eDate);
         String yyyy = sDate.substring(0, 4);
-        int currentDate = Integer.parseInt(sDate);
         int endDate = Integer.parseInt(eDate);
         String mm = sDate.substring(4, 6);
 
@@ -69,7 +68,6 @@ public class PaymentStatDAO {
             getDataFromTransaction(yyyy + M.setlen(mm, 2) + "15");
             getDataFromTransaction(yyyy + M.setlen(mm, 2) + "30");
             arrT.add(new String[]{yyyy + mm, count, totalA, totalI, o_count, o_totalA, o_totalI});
-            currentDate++;
             mm = M.inc(mm);
         }
         return arrT;

@@ -33,7 +33,6 @@ public class ReturnMonthDAO
 		String[] keyFields = {"branch", "policyNo", "amount", "intAmount"};
 		int[]    size      = {3,8,12,11}; 
 		
-		Mrecord ipcTran = null;
 		Mrecord mstFile = null;
 		Mrecord tempFile = null;
 		Mrecord trnFile = null;
