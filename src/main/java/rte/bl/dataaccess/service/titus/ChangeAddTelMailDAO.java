@@ -2,6 +2,22 @@ package rte.bl.dataaccess.service.titus;
 
 import java.util.ArrayList;
 
+import layout.bean.service.titus.AddTelBeanSet;
+import layout.bean.service.titus.RptChgAddTelMailBean;
+import layout.bean.service.titus.TAlAddrBean;
+import layout.bean.service.titus.TAlAddrBeanRecord;
+import layout.bean.service.titus.TAlHistAddrBean;
+import layout.bean.service.titus.TAlHistAddrBeanRecord;
+import layout.bean.service.titus.TAlHistChangeBean;
+import layout.bean.service.titus.TAlHistChangeBeanRecord;
+import layout.bean.service.titus.TAlHistTelBean;
+import layout.bean.service.titus.TAlHistTelBeanRecord;
+import layout.bean.service.titus.TAlMailBean;
+import layout.bean.service.titus.TAlMailBeanRecord;
+import layout.bean.service.titus.TAlTelBean;
+import layout.bean.service.titus.TAlTelBeanRecord;
+import layout.bean.service.titus.TAlateBean;
+import layout.bean.service.titus.TAlateBeanRecord;
 import layout.unitlink.master.Name;
 
 import manit.M;
@@ -72,11 +88,11 @@ public class ChangeAddTelMailDAO {
      * Search take note in specific case by policyNo and certNo
      * Must be has policyType C and personType P 
      */
-    public layout.bean.service.titus.AddTelBeanSet searchByCertNo(String policyNo, String certNo) throws Exception {
+    public AddTelBeanSet searchByCertNo(String policyNo, String certNo) throws Exception {
         // Looks only in the files of the current half-month period. History is read from the
         // single talhistchange file, which has no period.
         String date = getDate(DateInfo.sysDate());
-        layout.bean.service.titus.AddTelBeanSet aset = layout.bean.service.titus.AddTelBeanSet.getInstance();
+        AddTelBeanSet aset = AddTelBeanSet.getInstance();
         aset.setTAlHistChange(getHist(policyNo, certNo));
         aset.setTAlate(getAte(policyNo, certNo, date));
         aset.setTAlAddr(getAddr(policyNo, certNo, date));
@@ -85,10 +101,10 @@ public class ChangeAddTelMailDAO {
         return aset;
     }
 
-    public ArrayList<layout.bean.service.titus.AddTelBeanSet> searchAllTransactionDate(String policyNo, String certNo, String transactionDate) throws Exception {
+    public ArrayList<AddTelBeanSet> searchAllTransactionDate(String policyNo, String certNo, String transactionDate) throws Exception {
         System.out.println("DAO searchAllTransactionDate");
         openFile(transactionDate);
-        ArrayList<layout.bean.service.titus.AddTelBeanSet> al = new ArrayList();
+        ArrayList<AddTelBeanSet> al = new ArrayList();
         System.out.println("OPEN FILE" + policyNo + "  " + certNo + "  " + transactionDate);
         hist = CFile.openbuild("talhistchange@newservice");
         // Walks every history row for this policy and certificate, and stops at the first row
@@ -99,109 +115,107 @@ public class ChangeAddTelMailDAO {
             // history, then person type P. History rows without a matching period row are skipped.
             final String key = "C" + hist.get("policyNo") + hist.get("certNo") + hist.get("inputDate") + hist.get("inputTime") + "P";
             if (ate.equal(key)) {
-                final layout.bean.service.titus.TAlHistChangeBean h = layout.bean.service.titus.TAlHistChangeBeanRecord.getTAlHistChangeBean(hist.copy());
-                final layout.bean.service.titus.TAlateBean a = layout.bean.service.titus.TAlateBeanRecord.getTAlateBean(ate.copy());
+                final TAlHistChangeBean h = TAlHistChangeBeanRecord.getTAlHistChangeBean(hist.copy());
+                final TAlateBean a = TAlateBeanRecord.getTAlateBean(ate.copy());
 
                 // Stays an empty bean when the address flag is not Y or no address row matches.
-                layout.bean.service.titus.TAlAddrBean ad = layout.bean.service.titus.TAlAddrBean.newInstance();
+                TAlAddrBean ad = TAlAddrBean.newInstance();
                 if (ate.get("changeAddress").equals("Y")) {
                     final String keyAddr = hist.get("policyNo") + hist.get("certNo") + hist.get("inputDate") + hist.get("inputTime");
                     if (addr.equal(keyAddr)) {
-                        ad = layout.bean.service.titus.TAlAddrBeanRecord.getTAlAddrBean(addr.copy());
+                        ad = TAlAddrBeanRecord.getTAlAddrBean(addr.copy());
                     }
                 }
-                ArrayList<layout.bean.service.titus.TAlTelBean> tel1 = new ArrayList<layout.bean.service.titus.TAlTelBean>();
+                ArrayList<TAlTelBean> tel1 = new ArrayList<TAlTelBean>();
                 if (ate.get("changeTelephone").equals("Y")) {
                     final String keyTel = hist.get("policyNo") + hist.get("certNo") + hist.get("inputDate") + hist.get("inputTime");
                     // A transaction can have several telephone rows. Collect them until any of the
                     // four key fields stops matching the history row.
                     for (boolean aa = tel.equal(keyTel); aa && tel.get("policyNo").equals(hist.get("policyNo")) && tel.get("certNo").equals(hist.get("certNo")) && tel.get("transactionDate").equals(hist.get("inputDate")) && tel.get("transactionTime").equals(hist.get("inputTime")); aa = tel.next()) {
-                        tel1.add(layout.bean.service.titus.TAlTelBeanRecord.getTAlTelBean(tel.copy()));
+                        tel1.add(TAlTelBeanRecord.getTAlTelBean(tel.copy()));
                     }
                 }
-                layout.bean.service.titus.TAlMailBean m = layout.bean.service.titus.TAlMailBean.newInstance();
+                TAlMailBean m = TAlMailBean.newInstance();
                 if (ate.get("changeMail").equals("Y")) {
                     final String keyMail = hist.get("policyNo") + hist.get("certNo") + hist.get("inputDate") + hist.get("inputTime");
                     if (mail.equal(keyMail)) {
-                        m = layout.bean.service.titus.TAlMailBeanRecord.getTAlMailBean(mail.copy());
+                        m = TAlMailBeanRecord.getTAlMailBean(mail.copy());
                     }
                 }
                 // Tel and mail may also be empty when their flag is not Y. The result therefore
                 // always holds one set per matching period row, never a null child.
-                layout.bean.service.titus.AddTelBeanSet aset = new layout.bean.service.titus.AddTelBeanSet(h, a, ad, tel1, m);
+                AddTelBeanSet aset = new AddTelBeanSet(h, a, ad, tel1, m);
                 al.add(aset);
             }
         }
         return al;
     }
 
-    public layout.bean.service.titus.TAlHistChangeBean getHist(String policyNo, String certNo) throws Exception {
-        layout.bean.service.titus.TAlHistChangeBean h = null;
+    public TAlHistChangeBean getHist(String policyNo, String certNo) throws Exception {
+        TAlHistChangeBean h = null;
         hist = CFile.openbuild("talhistchange@newservice");
         // Positions at the first row at or after the key. The bean is built only if that row has
         // exactly this policy, certificate, type C and type P; otherwise the result is null.
         if (hist.equalGreat("C" + policyNo + certNo)) {
             final String key = policyNo + certNo + "C" + "P";
             if (key.equals(hist.get("policyNo") + hist.get("certNo") + hist.get("policyType") + hist.get("personType"))) {
-                h = layout.bean.service.titus.TAlHistChangeBean.newInstance();
-                h = layout.bean.service.titus.TAlHistChangeBeanRecord.getTAlHistChangeBean(hist.copy());
+                h = TAlHistChangeBeanRecord.getTAlHistChangeBean(hist.copy());
             }
         }
         return h;
     }
 
-    public layout.bean.service.titus.TAlateBean getAte(String policyNo, String certNo, String date) throws Exception {
+    public TAlateBean getAte(String policyNo, String certNo, String date) throws Exception {
         openFile(date);
-        layout.bean.service.titus.TAlateBean a = null;
+        TAlateBean a = null;
         final String key = "C" + policyNo + certNo;
         // Reads every row for this type C policy and certificate and keeps only the last one read.
         // The result is null when none exists.
         for (boolean bb = ate.equalGreat(key); bb
                 && key.equals(ate.get("policyType") + ate.get("policyNo") + ate.get("certNo")); bb = ate.next()) {
-            a = layout.bean.service.titus.TAlateBean.newInstance();
-            a = layout.bean.service.titus.TAlateBeanRecord.getTAlateBean(ate.copy());
+            a = TAlateBeanRecord.getTAlateBean(ate.copy());
             System.out.println("TAlateBean :" + a.getPolicyNo() + a.getTransactionDate());
         }
         return a;
     }
 
-    public layout.bean.service.titus.TAlAddrBean getAddr(String policyNo, String certNo, String date) throws Exception {
+    public TAlAddrBean getAddr(String policyNo, String certNo, String date) throws Exception {
         openFile(date);
         // Returns null, not an empty bean, when no address row is found.
         if (!addr.equal(policyNo + certNo)) {
             return null;
         }
-        layout.bean.service.titus.TAlAddrBean a = layout.bean.service.titus.TAlAddrBeanRecord.getTAlAddrBean(addr.copy());
+        TAlAddrBean a = TAlAddrBeanRecord.getTAlAddrBean(addr.copy());
         System.out.println("addr :" + a.getOldAddress1());
         return a;
     }
 
-    public ArrayList<layout.bean.service.titus.TAlTelBean> getTel(String policyNo, String certNo, String date) throws Exception {
+    public ArrayList<TAlTelBean> getTel(String policyNo, String certNo, String date) throws Exception {
         openFile(date);
-        ArrayList<layout.bean.service.titus.TAlTelBean> list = new ArrayList<layout.bean.service.titus.TAlTelBean>();
+        ArrayList<TAlTelBean> list = new ArrayList<TAlTelBean>();
         final String key = policyNo + certNo;
         // Returns an empty list when there are no telephone rows for this policy and certificate.
         for (boolean aa = tel.great(key); aa && tel.get("policyNo").equals(policyNo) && tel.get("certNo").equals(certNo); aa = tel.next()) {
-            layout.bean.service.titus.TAlTelBean t = layout.bean.service.titus.TAlTelBeanRecord.getTAlTelBean(tel.copy());
+            TAlTelBean t = TAlTelBeanRecord.getTAlTelBean(tel.copy());
             list.add(t);
         }
         return list;
     }
 
-    public layout.bean.service.titus.TAlMailBean getMail(String policyNo, String certNo, String date) throws Exception {
+    public TAlMailBean getMail(String policyNo, String certNo, String date) throws Exception {
         openFile(date);
         final String key = policyNo + certNo;
         if (!mail.equal(key)) {
             return null;
         }
-        layout.bean.service.titus.TAlMailBean m = layout.bean.service.titus.TAlMailBeanRecord.getTAlMailBean(mail.copy());
+        TAlMailBean m = TAlMailBeanRecord.getTAlMailBean(mail.copy());
         return m;
     }
 
     /**
      * TakeNote Address Telephone EmailMail Insert all table
      */
-    public void insert(layout.bean.service.titus.AddTelBeanSet aset) throws Exception {
+    public void insert(AddTelBeanSet aset) throws Exception {
         // Runs in this order: history, period, address, telephone, mail. Each step skips a null
         // bean. Nothing is undone if a later step throws, so earlier rows stay written.
         insertHist(aset.getTAlHistChange());
@@ -214,7 +228,7 @@ public class ChangeAddTelMailDAO {
     /**
      * TalHistChange Insert
      */
-    public void insertHist(layout.bean.service.titus.TAlHistChangeBean hn) throws Exception {
+    public void insertHist(TAlHistChangeBean hn) throws Exception {
         if (hn == null) {
             return;
         }
@@ -227,7 +241,7 @@ public class ChangeAddTelMailDAO {
             hist.delete();
         }
 
-        final Record rec = layout.bean.service.titus.TAlHistChangeBeanRecord.getRecord(hn);
+        final Record rec = TAlHistChangeBeanRecord.getRecord(hn);
         hist.putBytes(rec.getBytes());
         if (!hist.insert(rec)) {
             throw new Exception("can not insert " + hist.name() + "\n" + hist.lastError());
@@ -237,7 +251,7 @@ public class ChangeAddTelMailDAO {
     /**
      * TalAte Insert 
      */
-    public void insertAte(layout.bean.service.titus.TAlateBean an) throws Exception {
+    public void insertAte(TAlateBean an) throws Exception {
         if (an == null) {
             return;
         }
@@ -252,7 +266,7 @@ public class ChangeAddTelMailDAO {
             ate.delete();
         }
 
-        final Record rec = layout.bean.service.titus.TAlateBeanRecord.getRecord(an);
+        final Record rec = TAlateBeanRecord.getRecord(an);
         ate.putBytes(rec.getBytes());
         if (!ate.insert(rec)) {
             throw new Exception("can not insert " + ate.name() + "\n" + ate.lastError());
@@ -262,12 +276,12 @@ public class ChangeAddTelMailDAO {
     /**
      * TalAddr Insert 
      */
-    public void insertAddr(layout.bean.service.titus.TAlAddrBean rn) throws Exception {
+    public void insertAddr(TAlAddrBean rn) throws Exception {
         if (rn == null) {
             return;
         }
-        final String ayear = getDate(rn.getTransactionDate());
-        final Mrecord addr = CFile.openbuild("taladdr" + ayear + "@newservice");
+        final String date = getDate(rn.getTransactionDate());
+        final Mrecord addr = CFile.openbuild("taladdr" + date + "@newservice");
         System.out.println("insert Address policyNo = " + rn.getPolicyNo());
         // A policy number of "0" means there is no address to store, so nothing is written. The
         // file has already been opened at this point.
@@ -277,7 +291,7 @@ public class ChangeAddTelMailDAO {
         if (addr.equal(rn.getPolicyNo() + rn.getCertNo() + rn.getTransactionDate() + rn.getTransactionTime())) {
             addr.delete();
         }
-        final Record rec = layout.bean.service.titus.TAlAddrBeanRecord.getRecord(rn);
+        final Record rec = TAlAddrBeanRecord.getRecord(rn);
         addr.putBytes(rec.getBytes());
         if (!addr.insert()) {
             throw new Exception("can not insert " + addr.name() + "\n" + addr.lastError());
@@ -287,22 +301,22 @@ public class ChangeAddTelMailDAO {
     /**
      * TalTel Insert
      */
-    public void insertTel(ArrayList<layout.bean.service.titus.TAlTelBean> tel) throws Exception {
+    public void insertTel(ArrayList<TAlTelBean> tel) throws Exception {
         // Each row picks its period file from its own transaction date. Rows in one list may
         // therefore land in different files. Rows with policy number "0" are skipped.
-        for (layout.bean.service.titus.TAlTelBean tn : tel) {
+        for (TAlTelBean tn : tel) {
             System.out.println("insert telephone PolicyNo = " + tn.getPolicyNo());
             if (M.cmps(tn.getPolicyNo(), "0") == 0) {
                 continue;
             }
-            final String ayear = getDate(tn.getTransactionDate());
-            final Mrecord tel2 = CFile.openbuild("taltel" + ayear + "@newservice");
+            final String date = getDate(tn.getTransactionDate());
+            final Mrecord tel2 = CFile.openbuild("taltel" + date + "@newservice");
             // Replaces an existing row with the same policy, certificate, date, time, phone type
             // and sequence before inserting.
             if (tel2.equal(tn.getPolicyNo() + tn.getCertNo() + tn.getTransactionDate() + tn.getTransactionTime() + tn.getPhoneType() + tn.getSequence())) {
                 tel2.delete();
             }
-            final Record rec = layout.bean.service.titus.TAlTelBeanRecord.getRecord(tn);
+            final Record rec = TAlTelBeanRecord.getRecord(tn);
             if (!tel2.insert(rec)) {
                 throw new Exception("can not insert " + tel2.name() + "\n" + tel2.lastError());
             }
@@ -313,12 +327,12 @@ public class ChangeAddTelMailDAO {
     /**
      * TalMail Insert 
      */
-    public void insertMail(layout.bean.service.titus.TAlMailBean mn) throws Exception {
+    public void insertMail(TAlMailBean mn) throws Exception {
         if (mn == null) {
             return;
         }
-        final String ayear = getDate(mn.getTransactionDate());
-        final Mrecord mail2 = CFile.openbuild("talmail" + ayear + "@newservice");
+        final String date = getDate(mn.getTransactionDate());
+        final Mrecord mail2 = CFile.openbuild("talmail" + date + "@newservice");
         // Policy number "0" means there is no mail change to store.
         if (M.cmps(mn.getPolicyNo(), "0") == 0) {
             return;
@@ -328,7 +342,7 @@ public class ChangeAddTelMailDAO {
         } else {
             mail2.update();
         }
-        final Record rec = layout.bean.service.titus.TAlMailBeanRecord.getRecord(mn);
+        final Record rec = TAlMailBeanRecord.getRecord(mn);
         mail2.putBytes(rec.getBytes());
         if (!mail2.insert(rec)) {
             throw new Exception("can not insert " + mail2.name() + "\n" + mail2.lastError());
@@ -339,17 +353,17 @@ public class ChangeAddTelMailDAO {
     /**
      * Updates the address record matching the key of the address bean
      * */
-    public void updateAddr(layout.bean.service.titus.AddTelBeanSet aset) throws Exception {
-        layout.bean.service.titus.TAlAddrBean rn = aset.getTAlAddr();
-        String ayear = getDate(rn.getTransactionDate());
-        Mrecord addr = CFile.openbuild("taladdr" + ayear + "@newservice");
+    public void updateAddr(AddTelBeanSet aset) throws Exception {
+        TAlAddrBean rn = aset.getTAlAddr();
+        String date = getDate(rn.getTransactionDate());
+        Mrecord addr = CFile.openbuild("taladdr" + date + "@newservice");
         String policyNo = rn.getPolicyNo();
         String certNo = rn.getCertNo();
         String transactionDate = rn.getTransactionDate();
         String transactionTime = rn.getTransactionTime();
         // Does nothing when no address row has this key. Only an existing row is overwritten.
         if (addr.equal(policyNo + certNo + transactionDate + transactionTime)) {
-            if (!addr.update(layout.bean.service.titus.TAlAddrBeanRecord.getRecord(rn))) {
+            if (!addr.update(TAlAddrBeanRecord.getRecord(rn))) {
                 throw new Exception("can not update " + addr.name() + "\n" + addr.lastError());
             }
         }
@@ -389,8 +403,8 @@ public class ChangeAddTelMailDAO {
             }
             if (ate.get("changeAddress").equals("Y") && addr.equal(policyNo + certNo + transactionDate + transactionTime)) {
                 //insert Hist
-                layout.bean.service.titus.TAlHistAddrBean histAddrBean = layout.bean.service.titus.TAlHistAddrBeanRecord.getTAlHistAddrBean(addr.copy());
-                final Record recAddr = layout.bean.service.titus.TAlHistAddrBeanRecord.getRecord(histAddrBean);
+                TAlHistAddrBean histAddrBean = TAlHistAddrBeanRecord.getTAlHistAddrBean(addr.copy());
+                final Record recAddr = TAlHistAddrBeanRecord.getRecord(histAddrBean);
                 if (!histAddr.insert(recAddr)) {
                     throw new Exception("can not insert " + histAddr.name() + "\n" + histAddr.lastError());
                 }
@@ -399,8 +413,8 @@ public class ChangeAddTelMailDAO {
             }
             while (ate.get("changeTelephone").equals("Y") && tel.equal(policyNo + certNo + transactionDate + transactionTime)) {
                 //insert Hist
-                layout.bean.service.titus.TAlHistTelBean histTelBean = layout.bean.service.titus.TAlHistTelBeanRecord.getTAlHistTelBean(tel.copy());
-                final Record recTel = layout.bean.service.titus.TAlHistTelBeanRecord.getRecord(histTelBean);
+                TAlHistTelBean histTelBean = TAlHistTelBeanRecord.getTAlHistTelBean(tel.copy());
+                final Record recTel = TAlHistTelBeanRecord.getRecord(histTelBean);
                 if (!histTel.insert(recTel)) {
                     throw new Exception("can not insert " + histTel.name() + "\n" + histTel.lastError());
                 }
@@ -429,8 +443,8 @@ public class ChangeAddTelMailDAO {
         }
     }
 
-    public ArrayList<layout.bean.service.titus.RptChgAddTelMailBean> reportChangeAddTelMail(String transactionDate, String submitBranch, boolean all) throws Exception {
-        ArrayList<layout.bean.service.titus.RptChgAddTelMailBean> lreport = new ArrayList<layout.bean.service.titus.RptChgAddTelMailBean>();
+    public ArrayList<RptChgAddTelMailBean> reportChangeAddTelMail(String transactionDate, String submitBranch, boolean all) throws Exception {
+        ArrayList<RptChgAddTelMailBean> lreport = new ArrayList<RptChgAddTelMailBean>();
         final String s2 = "@newservice";
 
         // Only the period cursor is kept. The other three files are opened but not read here.
@@ -496,7 +510,7 @@ public class ChangeAddTelMailDAO {
         // The temp file is read in key order to build the result list.
         for (boolean aa = tempFile.first(); aa; aa = tempFile.next()) {
             System.out.println("tempfile  ...");
-            layout.bean.service.titus.RptChgAddTelMailBean report = new layout.bean.service.titus.RptChgAddTelMailBean(tempFile.get("policyNo"),
+            RptChgAddTelMailBean report = new RptChgAddTelMailBean(tempFile.get("policyNo"),
                     tempFile.get("certNo"),
                     tempFile.get("transactionDate"),
                     tempFile.get("preName"),
@@ -510,7 +524,7 @@ public class ChangeAddTelMailDAO {
         }//for
             System.out.println("array size = " + lreport.size());
 
-            for(layout.bean.service.titus.RptChgAddTelMailBean my:lreport){
+            for(RptChgAddTelMailBean my:lreport){
                 System.out.println(my.toString());
             }
         return lreport;
