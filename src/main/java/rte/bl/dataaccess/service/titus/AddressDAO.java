@@ -43,7 +43,6 @@ public class AddressDAO {
     	addrFile = Masic.opens("address@mstperson");
     	telFile = Masic.opens("telephone@mstperson");
     	
-    	newAddressID = addrID ;
     	this.newAddressID = addrID;
     	this.newAddress = false;
     	// If addrID is not in the address file, a new ID is requested for the given address.

@@ -33,13 +33,8 @@ public class EmailDAO {
 	{
 		histemail = CFile.openbuild("histemail@newservice");
 		
-		String mode = "I";
 		if (email == null){
 			return;
-		}
-			
-		if (email.equal(bean.getPolicyNo()+bean.getCertNo())){
-			mode = "U";
 		}
 		
 		System.out.println("insert EmailDAo" + bean);
@@ -147,7 +142,6 @@ public class EmailDAO {
 		EmailBean bean = null;
 		if ( email.equal(policyNo+ certNo))
 		{
-			bean = EmailBean.newInstance();
 			bean = EmailBeanRecord.getEmailBean(email.copy());
 		}	
 	    return bean;		

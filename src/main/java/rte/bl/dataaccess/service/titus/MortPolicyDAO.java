@@ -15,15 +15,13 @@ public class MortPolicyDAO
 	}
 	
 	/**
-	 * Returns null when there is no exact match on the policy number. The bean from newInstance is
-	 * never returned.
+	 * Returns null when there is no exact match on the policy number.
 	 */
 	public MortPolicyBean searchByPolicyNo(String policyNo) throws Exception{
-		MortPolicyBean bean = MortPolicyBean.newInstance();
 		if(!mp.equal(policyNo)){
 			return null;
 		}else{
-			bean = MortPolicyBeanRecord.getMortPolicyBean(mp.copy());
+			MortPolicyBean bean = MortPolicyBeanRecord.getMortPolicyBean(mp.copy());
 			return bean;
 		}
 	}

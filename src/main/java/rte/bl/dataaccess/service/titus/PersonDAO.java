@@ -26,7 +26,6 @@ public class PersonDAO {
 		String nameID = "";
 		Vector vPerson = new Vector();
 		ArrayList<CustomerBeanSet> alCustomer = new ArrayList<CustomerBeanSet>();
-		CustomerBeanSet.getInstance();
 
 		resultGet = ServiceCentralize.callSearchRte("rte.search.master.SearchMasterByIDNo", "blmaster", new String[] {idCard}, PublicRte.isRemote());
 		if(resultGet.status() != 0)
@@ -83,7 +82,6 @@ public class PersonDAO {
 		String nameID = "";
 		Vector vPerson = new Vector();
 		ArrayList<CustomerBeanSet> alCustomer = new ArrayList<CustomerBeanSet>();
-		CustomerBeanSet.getInstance();
 
 		resultGet = ServiceCentralize.callSearchRte("rte.search.master.SearchMasterFromName", "blmaster", new String[] {prename,name,surName}, PublicRte.isRemote());
 		if(resultGet.status() != 0)

@@ -47,22 +47,19 @@ public class SearchCertMasterDAO {
 		System.out.println("SearchCertMasterDAO 1") ;
 		if( !mcert.equal(policyNo + certNo)) 
 			return null ;
-		CertBean cert = CertBean.newInstance() ;
-		cert = CertBeanRecord.getCertBean(mcert.copy()) ;
+		CertBean cert = CertBeanRecord.getCertBean(mcert.copy()) ;
 		return cert ;
 	}
 	public DetCertBean getByDetCert(String policyNo, String certNo) throws Exception {
 		System.out.println("SearchCertMasterDAO 2") ;
 		if( !mdet.equal(policyNo + certNo))
 			return null ;
-		DetCertBean detCert = DetCertBean.newInstance() ;
-		detCert = DetCertBeanRecord.getDetCertBean(mdet.copy()) ;
+		DetCertBean detCert = DetCertBeanRecord.getDetCertBean(mdet.copy()) ;
 		return detCert ;
 	}
 	public ArrayList<CertRiderBean> getByCertRider(String policyNo, String certNo) throws Exception {
 		System.out.println("SearchCertMasterDAO 3") ;
 		ArrayList<CertRiderBean> certRider = new ArrayList<CertRiderBean>() ;
-		CertRiderBean certRidder = CertRiderBean.newInstance() ;
 		// great positions past the bare policyNo + certNo key. Since rider keys continue with
 		// riderType, the loop starts at this certificate's riders and stops at the first record of
 		// another policy or certificate.
@@ -78,9 +75,8 @@ public class SearchCertMasterDAO {
 	public ArrayList<CertMasterBeanSet> searchCertMasterByNameID(String nameID) throws Exception {
 		ArrayList<CertMasterBeanSet> certArr = new ArrayList<CertMasterBeanSet>() ;
 		ArrayList<CertRiderBean> certRiderArr = new ArrayList<CertRiderBean>() ;
-		CertBean cert = CertBean.newInstance() ;
-		DetCertBean detCert = DetCertBean.newInstance() ;
-		CertRiderBean certRider = CertRiderBean.newInstance() ;
+		CertBean cert = null ;
+		DetCertBean detCert = null ;
 		// Key 1 makes equal(nameID) search by nameID instead of policyNo + certNo. The loop
 		// condition keeps only this person's certificates.
 		mcert.start(1) ;
@@ -88,19 +84,16 @@ public class SearchCertMasterDAO {
 		for(boolean have = mcert.equal(nameID);
 			have && mcert.get("nameID").equals(nameID) ;
 			have = mcert.next() ) {
-			cert = CertBean.newInstance() ;
 			cert = CertBeanRecord.getCertBean(mcert.copy()) ;
 			detCert = null ;
 			certRiderArr = new ArrayList<CertRiderBean>() ;
 			if(mdet.equal(mcert.get("policyNo")+ mcert.get("certNo"))) {
-				detCert = DetCertBean.newInstance() ;
 				detCert = DetCertBeanRecord.getDetCertBean(mdet.copy()) ;
 				certRiderArr = new ArrayList<CertRiderBean>() ;
 				for(boolean will = mcertrid.equalGreat(mcert.get("policyNo")+ mcert.get("certNo")) ;
 					will && mcertrid.get("policyNo").equals(mcert.get("policyNo"))
 					&&  mcertrid.get("certNo").equals(mcert.get("certNo")) ;
 					will = mcertrid.next() ) {
-					certRider = CertRiderBean.newInstance() ;
 					certRiderArr.add(CertRiderBeanRecord.getCertRiderBean(mcertrid.copy())) ;
 				}
 			}

@@ -23,7 +23,6 @@ import utility.cfile.CFile;
  */
 public class TAChangeHistDAO
 {
-    private Mrecord mNmbn,mName,mBenf,mHist; 
     private Mrecord Mnmbn,Mname,Mben,Mdoc;
 
     /**
@@ -85,13 +84,13 @@ public class TAChangeHistDAO
      * empty when none match.
      */
     public ArrayList<TAlBenfBean> takeTAlBenf(String policyNo,String certNo,String transactionDate,String transactionTime)throws Exception{
-       ArrayList<TAlBenfBean> arrby = new ArrayList<TAlBenfBean>();
+       ArrayList<TAlBenfBean> benfList = new ArrayList<TAlBenfBean>();
        boolean foundflag = Mben.equalGreat(policyNo+certNo+transactionDate+transactionTime);
        while(foundflag&&(policyNo+certNo+transactionDate+transactionTime).equals(Mben.get("policyNo")+Mben.get("certNo")+Mben.get("transactionDate")+Mben.get("transactionTime"))){
-          arrby.add(TAlBenfBeanRecord.getTAlBenfBean(Mben.record().copy()));
+          benfList.add(TAlBenfBeanRecord.getTAlBenfBean(Mben.record().copy()));
           foundflag = Mben.next();
        }
-       return arrby;
+       return benfList;
     }
     public TAlDocBean takeTAlDoc(String serviceType,String policyNo,String certNo,String transactionDate,String transactionTime)throws Exception{
        TAlDocBean doc  = TAlDocBean.newInstance();
@@ -102,8 +101,8 @@ public class TAChangeHistDAO
     }   
 
     // files are split by half-month period: day <= 15 -> "15", otherwise "30"
-    public String getDate(String count)throws Exception {
-	   if(M.cmps(count.substring(6,8),"15")<=0) return count.substring(0,6)+"15";
-	   return count.substring(0,6)+"30";
+    public String getDate(String date)throws Exception {
+	   if(M.cmps(date.substring(6,8),"15")<=0) return date.substring(0,6)+"15";
+	   return date.substring(0,6)+"30";
     }   
 }

@@ -17,7 +17,7 @@ import utility.cfile.CFile;
  */
 public class TChgEffectiveDateDAO
 {
-    Mrecord chgEff, hisChg, host;
+    Mrecord chgEff, hisChg, histChange;
     /**
      * Builds the period file when it is missing, so the first call in a new period creates it.
      */
@@ -30,7 +30,7 @@ public class TChgEffectiveDateDAO
     	}
         chgEff = CFile.opens("tchgeffective"+period+"@newservice");
         hisChg = CFile.opens("thischgeffective@newservice");
-        host = CFile.opens("talhistchange@newservice");
+        histChange = CFile.opens("talhistchange@newservice");
     }
 
     /**
@@ -43,19 +43,19 @@ public class TChgEffectiveDateDAO
     	boolean update = false;
 
         // great may land past the key, so type, policy and cert are rechecked.
-        if(host.great("C"+polNo+cerNo)
-            && host.get("policyType").charAt(0)=='C'
-            && host.get("policyNo").equals(polNo)
-            && host.get("certNo").equals(cerNo)){
+        if(histChange.great("C"+polNo+cerNo)
+            && histChange.get("policyType").charAt(0)=='C'
+            && histChange.get("policyNo").equals(polNo)
+            && histChange.get("certNo").equals(cerNo)){
             	Record s = TAlHistChangeBeanRecord.getRecord(histChg);
-            	host.putBytes(s.getBytes());
-            	if(host.update()==false) throw new Exception("can't update talhistchange "+host.lastError());
+            	histChange.putBytes(s.getBytes());
+            	if(histChange.update()==false) throw new Exception("can't update talhistchange "+histChange.lastError());
             	update = true;
         	}
                     
         if(!update){
             Record r = TAlHistChangeBeanRecord.getRecord(histChg);
-            if(host.insert(r)==false) throw new Exception("can't insert talhistchange "+host.lastError());
+            if(histChange.insert(r)==false) throw new Exception("can't insert talhistchange "+histChange.lastError());
         }
         
     }
@@ -101,7 +101,6 @@ public class TChgEffectiveDateDAO
                 &&chgEff.get("certNo").equals(cerNo);
                 fg=chgEff.next())
         {
-            chgEffDate = TChgEffectiveDate.newInstance();
             chgEffDate = TChgEffectiveDateRecord.getTChgEffectiveDate(chgEff.copy());
         }
 			
@@ -116,13 +115,12 @@ public class TChgEffectiveDateDAO
         TAlHistChangeBean histChg = null;
         String  key = "C"+polNo+cerNo;
                         
-        if(host.great(key)
-            &&host.get("policyType").charAt(0)=='C'
-            &&host.get("policyNo").equals(polNo)
-            &&host.get("certNo").equals(cerNo))
+        if(histChange.great(key)
+            &&histChange.get("policyType").charAt(0)=='C'
+            &&histChange.get("policyNo").equals(polNo)
+            &&histChange.get("certNo").equals(cerNo))
         {
-            histChg = TAlHistChangeBean.newInstance();
-            histChg = TAlHistChangeBeanRecord.getTAlHistChangeBean(host.copy());
+            histChg = TAlHistChangeBeanRecord.getTAlHistChangeBean(histChange.copy());
         }
         return histChg;
     }

@@ -28,9 +28,6 @@ import utility.rteutility.PublicRte;
 
 public class TelephoneDAO {
 
-	private String newAddressID = "";
-	private Mrecord addrFile = null;
-
 	/**
 	 * Collects the telephones of every policy found for an ID number. Each set is tagged O, I, W,
 	 * U or C by which result vector it came from.
@@ -69,16 +66,16 @@ public class TelephoneDAO {
 					// Telephones for ordinary, individual, whole-life and universal policies come
 					// from CRM by name ID and contact address ID.
 					ArrayList<Telephone> telList = CRM.getCustomer(ordmast.get("nameID"), ordmast.get("contactAddressID")).getTelephone();
-					ArrayList<ChangeTelephoneBean> changeTelepheneList = new ArrayList<ChangeTelephoneBean>();
+					ArrayList<ChangeTelephoneBean> phoneList = new ArrayList<ChangeTelephoneBean>();
 					String phoneType = "";
 					for (Telephone tel : telList) {
 						// a repeated phone type replaces the previous entry
 						if (phoneType.equals(tel.getPhoneType())) {
-							changeTelepheneList.remove(changeTelepheneList.size() - 1);
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.remove(phoneList.size() - 1);
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 						} else {
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 							// These two checks leave phoneType equal to the type just added. Only
 							// consecutive entries of one type collapse, so with types H, H, M, H
@@ -89,7 +86,7 @@ public class TelephoneDAO {
 								phoneType = tel.getPhoneType();
 						}
 					}
-					changeTelephoneList.add(new ChangeTelephoneBeanSet("O", ordmast.get("policyNo"), M.clears('0', 8), changeTelepheneList));
+					changeTelephoneList.add(new ChangeTelephoneBeanSet("O", ordmast.get("policyNo"), M.clears('0', 8), phoneList));
 				}
 				break;
 			}
@@ -100,15 +97,15 @@ public class TelephoneDAO {
 					indmast.putBytes((byte[]) v.get(j));
 					System.out.println("policyNo = " + indmast.get("policyNo"));
 					ArrayList<Telephone> telList = CRM.getCustomer(indmast.get("nameID"), indmast.get("contactAddressID")).getTelephone();
-					ArrayList<ChangeTelephoneBean> changeTelepheneList = new ArrayList<ChangeTelephoneBean>();
+					ArrayList<ChangeTelephoneBean> phoneList = new ArrayList<ChangeTelephoneBean>();
 					String phoneType = "";
 					for (Telephone tel : telList) {
 						if (phoneType.equals(tel.getPhoneType())) {
-							changeTelepheneList.remove(changeTelepheneList.size() - 1);
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.remove(phoneList.size() - 1);
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 						} else {
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 							if (phoneType.trim().length() == 0)
 								phoneType = tel.getPhoneType();
@@ -116,7 +113,7 @@ public class TelephoneDAO {
 								phoneType = tel.getPhoneType();
 						}
 					}
-					changeTelephoneList.add(new ChangeTelephoneBeanSet("I", indmast.get("policyNo"), M.clears('0', 8), changeTelepheneList));
+					changeTelephoneList.add(new ChangeTelephoneBeanSet("I", indmast.get("policyNo"), M.clears('0', 8), phoneList));
 				}
 				break;
 			}
@@ -127,15 +124,15 @@ public class TelephoneDAO {
 					whlmast.putBytes((byte[]) v.get(j));
 					System.out.println("policyNo = " + whlmast.get("policyNo"));
 					ArrayList<Telephone> telList = CRM.getCustomer(whlmast.get("nameID"), whlmast.get("contactAddressID")).getTelephone();
-					ArrayList<ChangeTelephoneBean> changeTelepheneList = new ArrayList<ChangeTelephoneBean>();
+					ArrayList<ChangeTelephoneBean> phoneList = new ArrayList<ChangeTelephoneBean>();
 					String phoneType = "";
 					for (Telephone tel : telList) {
 						if (phoneType.equals(tel.getPhoneType())) {
-							changeTelepheneList.remove(changeTelepheneList.size() - 1);
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.remove(phoneList.size() - 1);
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 						} else {
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 							if (phoneType.trim().length() == 0)
 								phoneType = tel.getPhoneType();
@@ -143,7 +140,7 @@ public class TelephoneDAO {
 								phoneType = tel.getPhoneType();
 						}
 					}
-					changeTelephoneList.add(new ChangeTelephoneBeanSet("W", whlmast.get("policyNo"), M.clears('0', 8), changeTelepheneList));
+					changeTelephoneList.add(new ChangeTelephoneBeanSet("W", whlmast.get("policyNo"), M.clears('0', 8), phoneList));
 				}
 				break;
 			}
@@ -154,15 +151,15 @@ public class TelephoneDAO {
 					universal.putBytes((byte[]) v.get(j));
 					System.out.println("policyNo = " + universal.get("policyNo"));
 					ArrayList<Telephone> telList = CRM.getCustomer(universal.get("nameID"), universal.get("contactAddressID")).getTelephone();
-					ArrayList<ChangeTelephoneBean> changeTelepheneList = new ArrayList<ChangeTelephoneBean>();
+					ArrayList<ChangeTelephoneBean> phoneList = new ArrayList<ChangeTelephoneBean>();
 					String phoneType = "";
 					for (Telephone tel : telList) {
 						if (phoneType.equals(tel.getPhoneType())) {
-							changeTelepheneList.remove(changeTelepheneList.size() - 1);
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.remove(phoneList.size() - 1);
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 						} else {
-							changeTelepheneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
+							phoneList.add(new ChangeTelephoneBean(tel.getAddressID(), tel.getPhoneType(), tel.getSequence(),
 									tel.getPhoneNo(), tel.getExtension()));
 							if (phoneType.trim().length() == 0)
 								phoneType = tel.getPhoneType();
@@ -171,7 +168,7 @@ public class TelephoneDAO {
 						}
 					}
 					changeTelephoneList.add(new ChangeTelephoneBeanSet("U", universal.get("policyNo"), M.clears('0', 8),
-							changeTelepheneList));
+							phoneList));
 				}
 				break;
 			}
@@ -183,14 +180,14 @@ public class TelephoneDAO {
 					Rcert cert = new Rcert();
 					cert.putBytes((byte[]) v.get(j));
 					System.out.println("policyNo = " + cert.get("policyNo") + ", certNo = " + cert.get("certNo"));
-					ArrayList<ChangeTelephoneBean> changeTelepheneList = new ArrayList<ChangeTelephoneBean>();
+					ArrayList<ChangeTelephoneBean> phoneList = new ArrayList<ChangeTelephoneBean>();
 					SearchCertMasterDAO dao = new SearchCertMasterDAO();
 					CertMasterBeanSet set = dao.searchCertMasterByCertNo(cert.get("policyNo"), cert.get("certNo"));
 					DetCertBean detCert = set.getDetCert();
 					if (detCert.getTelephoneNo().trim().length() > 0) {
-						changeTelepheneList.add(new ChangeTelephoneBean(M.clears('0', 10), "H", "1", detCert.getTelephoneNo(), ""));
+						phoneList.add(new ChangeTelephoneBean(M.clears('0', 10), "H", "1", detCert.getTelephoneNo(), ""));
 					}
-					changeTelephoneList.add(new ChangeTelephoneBeanSet("C", cert.get("policyNo"), cert.get("certNo"), changeTelepheneList));
+					changeTelephoneList.add(new ChangeTelephoneBeanSet("C", cert.get("policyNo"), cert.get("certNo"), phoneList));
 				}
 				break;
 			}
@@ -448,7 +445,7 @@ public class TelephoneDAO {
 				System.out.println("policyType = " + tel.getPolicyType());
 				System.out.println("policyNo = " + tel.getPolicyNo());
 				System.out.println("certNo = " + tel.getCertNo());
-				for (ChangeTelephoneBean data : (ArrayList<ChangeTelephoneBean>) (ArrayList) tel.getChangeTelephone()) {
+				for (ChangeTelephoneBean data : tel.getChangeTelephone()) {
 					System.out.println(data.toString());
 				}
 			}

@@ -38,20 +38,20 @@ public class TransNameBenefitTAChangeDAO{
 	 */
 	public ArrayList<NameBenfBeanSet> peekTransApprove(String policyType, String policyNo, String certNo ,String previousPolicyType)throws Exception{
 			openFile(previousPolicyType);
-			String str = "P";
-			String str2 = "C";
+			String identityCode = "P";
+			String certType = "C";
 			boolean bool;
 			ArrayList<NameBenfBeanSet> list = new ArrayList<NameBenfBeanSet>();
 			// equalGreat positions at the first key not below this prefix. The loop keeps going
 			// only while type, number and certificate match, so an empty list means no
 			// transactions.
-			bool = Mnmbn.equalGreat(str2+policyNo+certNo);
+			bool = Mnmbn.equalGreat(certType+policyNo+certNo);
 			// Keys are plain concatenations with no separator, so fields must be fixed-width for
 			// the prefix check to match the right records.
-			while (bool && (str2+policyNo+certNo).equals(Mnmbn.get("policyType")+Mnmbn.get("policyNo")+Mnmbn.get("certNo"))) {
+			while (bool && (certType+policyNo+certNo).equals(Mnmbn.get("policyType")+Mnmbn.get("policyNo")+Mnmbn.get("certNo"))) {
 				NameBenfBeanSet nmbnNaBeSet = new NameBenfBeanSet();
-				nmbnNaBeSet.setTAlnmbn(takeTAlnmbn(str2, policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime"), str));
-				nmbnNaBeSet.setTAlName(takeTAlName(policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime"), str, "01"));
+				nmbnNaBeSet.setTAlnmbn(takeTAlnmbn(certType, policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime"), identityCode));
+				nmbnNaBeSet.setTAlName(takeTAlName(policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime"), identityCode, "01"));
 				nmbnNaBeSet.setTAlBenf(takeTAlBenf(policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime")));
 				nmbnNaBeSet.setTAlDoc(takeTAlDoc("CN", policyNo, certNo, Mnmbn.get("transactionDate"), Mnmbn.get("transactionTime")));
 				list.add(nmbnNaBeSet);
@@ -69,8 +69,8 @@ public class TransNameBenefitTAChangeDAO{
 		// A handle of its own keeps the caller's scan of Mnmbn where it was.
 		Mrecord file = CFile.openbuild(Mnmbn.name());
 		if (file.equal(policyType + policyNo + certNo + transactionDate + transactionTime + identityCode)) {
-			Mrecord Mrecord = file.record();
-			talnmbnBean = TAlnmbnBeanRecord.getTAlnmbnBean(Mrecord.copy());
+			Mrecord rec = file.record();
+			talnmbnBean = TAlnmbnBeanRecord.getTAlnmbnBean(rec.copy());
 		}
 		return talnmbnBean;
 	}
