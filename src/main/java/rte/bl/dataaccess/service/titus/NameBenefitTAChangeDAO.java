@@ -578,7 +578,7 @@ public class NameBenefitTAChangeDAO
 	
 	public ArrayList<RptChgNameBenfBean> reportChangeNameBenf (String accDate, String branchCode, boolean searchAll) throws Exception
 	{
-		ArrayList<RptChgNameBenfBean> retrunBean = new ArrayList<RptChgNameBenfBean>();
+		ArrayList<RptChgNameBenfBean> reportList = new ArrayList<RptChgNameBenfBean>();
 		
 		Mrecord talnmbn = Masic.opens("talnmbn"+AccDateInfo.checkAccDate(accDate)+"@newservice");
 		
@@ -603,7 +603,7 @@ public class NameBenefitTAChangeDAO
 		tempFile.buildTemp("rptservice");
 		System.out.println("create temp is OK");
 		
-		SearchCertMasterDAO searchCertMater = new SearchCertMasterDAO();
+		SearchCertMasterDAO searchCertMaster = new SearchCertMasterDAO();
 		PersonDAO searchPerson = new PersonDAO();
 		
 		// The scan relies on key 1 putting rows of one submitBranch together. It stops at the
@@ -624,7 +624,7 @@ public class NameBenefitTAChangeDAO
 					tempFile.set("transactionTime", talnmbn.get("transactionTime"));
 					
 					//get name
-					CertMasterBeanSet certSet = searchCertMater.searchCertMasterByCertNo
+					CertMasterBeanSet certSet = searchCertMaster.searchCertMasterByCertNo
 					(talnmbn.get("policyNo"),talnmbn.get("certNo"));
 					// Each reported row does a cert master lookup and then a person lookup by the
 					// cert's nameID.
@@ -678,16 +678,16 @@ public class NameBenefitTAChangeDAO
 			(tempFile.get("policyNo"),tempFile.get("certNo"),tempFile.get("transactionDate"),tempFile.get("transactionTime"),
 					tempFile.get("preName"),tempFile.get("firstName"),tempFile.get("lastName"),tempFile.get("registerNo"),
 					tempFile.get("changeName"),tempFile.get("changeSign"),tempFile.get("changeBenefit"),tempFile.get("changePercent"));
-			retrunBean.add(rpnBean);
+			reportList.add(rpnBean);
 			a = tempFile.next();
 		}
-		System.out.println("array size = "+retrunBean.size());
-		for (RptChgNameBenfBean beanV : retrunBean)
+		System.out.println("array size = "+reportList.size());
+		for (RptChgNameBenfBean beanV : reportList)
 		{
 			System.out.println(beanV.toString());
 		}
 		
-		return retrunBean;
+		return reportList;
 	}
 	
 	/**

@@ -183,15 +183,15 @@ public class PermitNameBenefitTAChangeDAO {
 		
 		// The nmbn and name parts are read only for policy type "C", person type "P" and name type
 		// "01".
-		String PolicyType = "C";
-		String PersonType = "P";
-		String NameType = "01";
+		String policyType = "C";
+		String personType = "P";
+		String nameType = "01";
 		
 		PermitNameBenfBeanSet bdSet = new PermitNameBenfBeanSet();
 		bdSet.setTSVAuthorized(takeTSVAuthorized(serviceType,policyNo,certNo,requestDate,requestTime));
 		bdSet.setDetailTSvaTrans(takeDetailTSvaTrans(serviceType,policyNo,certNo,requestDate,requestTime));
-		bdSet.setTAlnmbn(takeTAlnmbnPM(PolicyType, policyNo, certNo, requestDate,requestTime, PersonType));
-		bdSet.setTAlName(takeTAlNamePM(policyNo , certNo , requestDate,requestTime, PersonType ,NameType));
+		bdSet.setTAlnmbn(takeTAlnmbnPM(policyType, policyNo, certNo, requestDate,requestTime, personType));
+		bdSet.setTAlName(takeTAlNamePM(policyNo , certNo , requestDate,requestTime, personType ,nameType));
 		bdSet.setTAlBenf(takeTAlBenfPM(policyNo , certNo , requestDate,requestTime));
 		bdSet.setTAlDoc(takeTAlDocPM(serviceType,policyNo,certNo,requestDate,requestTime));
 		

@@ -197,7 +197,7 @@ public class PrepareDataReIssue {
 		Result result = new RteCertMaster().execute(new String[] { planCode,certNo });
 
 		if (result.status() != 0)
-			throw new Exception("status " + result.status() + (String)result.value());
+			throw new Exception("status " + result.status() + result.value());
 
 		ArrayList cert_bean = (ArrayList) result.value();
 

@@ -95,7 +95,6 @@ public class RegisSurDAO {
 
 	public ArrayList<RegisHistStatusBean> searchRegisHistStatusBean(String policyNo, String certNo, String serviceType) throws Exception {
 		
-		RegisHistStatusBean bean = RegisHistStatusBean.newInstance();
 		ArrayList<RegisHistStatusBean> beans = new ArrayList<RegisHistStatusBean>();
 		Mrecord rec = CFile.openbuild("regishiststatus@newservice");
 		// Collects consecutive records of this policy, certificate and service type across request
@@ -141,8 +140,6 @@ public class RegisSurDAO {
 	 * requestTime, across all service types. Each row is {policyNo + certNo, status, requestDate}.
 	 */
 	public ArrayList<Object[]> searchDataInTransaction(String policyNo, String certNo, String serviceType) throws Exception {
-		
-		RteCertMaster rte_master = new RteCertMaster();
 		
 		String requestDate = "00000000";
 		String requestTime = "";

@@ -102,29 +102,29 @@ public class TReIssueDocPermitDAO
      * wanted sendType.
      */
     public ArrayList<TSvAuthorizedTransBean> getDataApprovedByPolicyNo(String sendType,String polNo, String cerNo) throws Exception{
-        Mrecord authrify = CFile.opens("tsvauthorizedtrans@newservice");
+        Mrecord tsva = CFile.opens("tsvauthorizedtrans@newservice");
         ArrayList<TSvAuthorizedTransBean>tsvBeanList = new ArrayList<TSvAuthorizedTransBean>();
         String indexStart = "RI"+polNo+cerNo;
         System.out.println("getDataApprovedByPolicyNo : "+sendType+", "+polNo+", "+cerNo);
         // The loop stops at the first row of another service type, policy or cert.
-        for(boolean fg = authrify.great(indexStart);
-        fg    &&authrify.get("serviceType").equals("RI")
-                &&authrify.get("policyNo").equals(polNo)
-                &&authrify.get("certNo").equals(cerNo);
-                fg = authrify.next()
+        for(boolean fg = tsva.great(indexStart);
+        fg    &&tsva.get("serviceType").equals("RI")
+                &&tsva.get("policyNo").equals(polNo)
+                &&tsva.get("certNo").equals(cerNo);
+                fg = tsva.next()
                 ){
                         System.out.println("----------------------------1");
-            if(authrify.get("authorizedStatus").charAt(0)=='Y'){
+            if(tsva.get("authorizedStatus").charAt(0)=='Y'){
                         System.out.println("----------------------------2");
-                String requestDate = authrify.get("requestDate");
-                String requestTime = authrify.get("requestTime");
+                String requestDate = tsva.get("requestDate");
+                String requestTime = tsva.get("requestTime");
                 // "R" maps to "02", "E" to "03", any other value to "01".
-                String SET = (sendType.equals("R")?"02":(sendType.equals("E")?"03":"01"));
+                String sendTypeCode = (sendType.equals("R")?"02":(sendType.equals("E")?"03":"01"));
                 if(rei.equal(polNo+cerNo+requestDate+requestTime)){
                         System.out.println("----------------------------3");
-                    if(rei.get("sendType").equals(SET)){
+                    if(rei.get("sendType").equals(sendTypeCode)){
                         System.out.println("----------------------------4");
-                        tsvBeanList.add(TSvAuthorizedTransBeanRecord.getTSvAuthorizedTransBean(authrify.copy()));
+                        tsvBeanList.add(TSvAuthorizedTransBeanRecord.getTSvAuthorizedTransBean(tsva.copy()));
                     }
                 }
             }
@@ -133,25 +133,25 @@ public class TReIssueDocPermitDAO
     }
     
     public ArrayList<TSvAuthorizedTransBean> getDataApprovedByDate(String sendType, String requestDateFrom, String requestDateTo) throws Exception{
-        Mrecord authrify = CFile.opens("tsvauthorizedtrans@newservice");
+        Mrecord tsva = CFile.opens("tsvauthorizedtrans@newservice");
         ArrayList<TSvAuthorizedTransBean>tsvBeanList = new ArrayList<TSvAuthorizedTransBean>();
         // Index 1 lets great start at requestDateFrom; the loop stops after requestDateTo.
-        authrify.start(1);
+        tsva.start(1);
         String indexStart = requestDateFrom;
         System.out.println("getDataApprovedByDate : "+sendType+", "+requestDateFrom+" , "+requestDateTo);
-        for(boolean fg = authrify.great(indexStart);
-        fg    &&M.cmps(authrify.get("requestDate"),requestDateTo)<=0;
-                fg = authrify.next()
+        for(boolean fg = tsva.great(indexStart);
+        fg    &&M.cmps(tsva.get("requestDate"),requestDateTo)<=0;
+                fg = tsva.next()
                 ){
-            if(authrify.get("authorizedStatus").charAt(0)=='Y'){
-                String polNo = authrify.get("policyNo");
-                String cerNo = authrify.get("certNo");
-                String requestDate = authrify.get("requestDate");
-                String requestTime = authrify.get("requestTime");
-                String SET = (sendType.equals("R")?"02":(sendType.equals("E")?"03":"01"));
+            if(tsva.get("authorizedStatus").charAt(0)=='Y'){
+                String polNo = tsva.get("policyNo");
+                String cerNo = tsva.get("certNo");
+                String requestDate = tsva.get("requestDate");
+                String requestTime = tsva.get("requestTime");
+                String sendTypeCode = (sendType.equals("R")?"02":(sendType.equals("E")?"03":"01"));
                 if(rei.equal(polNo+cerNo+requestDate+requestTime)){
-                    if(rei.get("sendType").equals(SET)){
-                        tsvBeanList.add(TSvAuthorizedTransBeanRecord.getTSvAuthorizedTransBean(authrify.copy()));
+                    if(rei.get("sendType").equals(sendTypeCode)){
+                        tsvBeanList.add(TSvAuthorizedTransBeanRecord.getTSvAuthorizedTransBean(tsva.copy()));
                     }
                 }
             }
@@ -165,17 +165,17 @@ public class TReIssueDocPermitDAO
      */
     public String updateCertByDate(String requestDate) throws Exception{
         int count = 0;
-        Mrecord authrify = CFile.opens("tsvauthorizedtrans@newservice");
-        authrify.start(1);
+        Mrecord tsva = CFile.opens("tsvauthorizedtrans@newservice");
+        tsva.start(1);
         String indexOfRequestDate = requestDate;
         System.out.println("------ updateCertByDate : "+requestDate);
-        for(boolean  fg = authrify.great(indexOfRequestDate);
-                      fg && authrify.get("requestDate").equals(requestDate);
-                      fg = authrify.next()){
-                if(authrify.get("serviceType").equals("RI")&&authrify.get("authorizedStatus").charAt(0)=='W'){
-                    authrify.set("authorizedStatus","Y");
-                    if(authrify.update()==false)
-                        throw new Exception("can't update tsvauthorizedtrans : "+authrify.lastError());
+        for(boolean  fg = tsva.great(indexOfRequestDate);
+                      fg && tsva.get("requestDate").equals(requestDate);
+                      fg = tsva.next()){
+                if(tsva.get("serviceType").equals("RI")&&tsva.get("authorizedStatus").charAt(0)=='W'){
+                    tsva.set("authorizedStatus","Y");
+                    if(tsva.update()==false)
+                        throw new Exception("can't update tsvauthorizedtrans : "+tsva.lastError());
                     System.out.println("--------------------------------- update");
                     count++;
                 }
@@ -189,22 +189,22 @@ public class TReIssueDocPermitDAO
      * accepts every service.
      */
     public boolean checkRequestTitus(String serviceType, String polNo, String cerNo) throws Exception{
-        Mrecord authrify = CFile.opens("tsvauthorizedtrans@newservice");
-        authrify.start(3);
+        Mrecord tsva = CFile.opens("tsvauthorizedtrans@newservice");
+        tsva.start(3);
         boolean found = false;
         String indexOf3 = polNo+cerNo;
-        for(boolean  fg = authrify.great(indexOf3);
+        for(boolean  fg = tsva.great(indexOf3);
                       fg 
-                    &&authrify.get("policyNo").equals(polNo)
-                    &&authrify.get("certNo").equals(cerNo);
-                      fg = authrify.next()){
+                    &&tsva.get("policyNo").equals(polNo)
+                    &&tsva.get("certNo").equals(cerNo);
+                      fg = tsva.next()){
                 if(serviceType.length()>0){
                     // An empty status also matches, since indexOf of an empty string is 0.
-                    if((authrify.get("serviceType").equals(serviceType))&&("RWP".indexOf(authrify.get("authorizedStatus"))>=0)){
+                    if((tsva.get("serviceType").equals(serviceType))&&("RWP".indexOf(tsva.get("authorizedStatus"))>=0)){
                        found=true;
                     }
                 }else{
-                    if("RWP".indexOf(authrify.get("authorizedStatus"))>=0){
+                    if("RWP".indexOf(tsva.get("authorizedStatus"))>=0){
                        found=true;
                     }
                 }
@@ -215,18 +215,18 @@ public class TReIssueDocPermitDAO
      * Same test as checkRequestTitus, but RI rows are ignored.
      */
     public boolean checkOtherRemainTitus(String polNo, String cerNo) throws Exception{
-        Mrecord authrify = CFile.opens("tsvauthorizedtrans@newservice");
+        Mrecord tsva = CFile.opens("tsvauthorizedtrans@newservice");
         // Index 3 is searched by policy plus cert.
-        authrify.start(3);
+        tsva.start(3);
         boolean found = false;
         String indexOf3 = polNo+cerNo;
         String type = "RI";
-        for(boolean  fg = authrify.great(indexOf3);
+        for(boolean  fg = tsva.great(indexOf3);
                       fg 
-                    &&authrify.get("policyNo").equals(polNo)
-                    &&authrify.get("certNo").equals(cerNo);
-                      fg = authrify.next()){
-                if(!(authrify.get("serviceType").equals(type))&&("RWP".indexOf(authrify.get("authorizedStatus"))>=0)){
+                    &&tsva.get("policyNo").equals(polNo)
+                    &&tsva.get("certNo").equals(cerNo);
+                      fg = tsva.next()){
+                if(!(tsva.get("serviceType").equals(type))&&("RWP".indexOf(tsva.get("authorizedStatus"))>=0)){
                        found=true;
                 }
         }

@@ -70,7 +70,6 @@ public class TransferSurDAO {
 		Mrecord mtitusLoanStatus = CFile.opens("titusloanstatus@newservice");
 		master.start(1);
 		RegisPaymentMethodBean bRegisPaymentMethod = null ;
-		CertBean bCert = null ;
 		MortPolicyBean bMortPolicy = null ;
 		Name bName = null ;
 		String loanStatus = "1";
@@ -102,7 +101,6 @@ public class TransferSurDAO {
 				al = (ArrayList) ress.value();
 				CertMasterBeanSet cms;
 				cms = CertMasterBeanSet.getInstance();
-				bCert = CertBean.newInstance();
 				bMortPolicy = MortPolicyBean.newInstance();
 				CustomerBeanSet cs = CustomerBeanSet.getInstance();
 				bName = Name.newInstance();
@@ -112,7 +110,6 @@ public class TransferSurDAO {
 				// positions.
 				if (al.size() > 0) {
 					cms = (CertMasterBeanSet) al.get(0);
-					bCert = cms.getCert();
 					bMortPolicy = (MortPolicyBean) al.get(1);
 					cs = (CustomerBeanSet) al.get(2);
 					bName = cs.getName();
@@ -264,7 +261,7 @@ public class TransferSurDAO {
 		String[] value;
 		System.out.println("vResult.size ---> "+vResult.size());
 		for(int i = 0 ;i < vResult.size() ;i++){
-			value = (String[]) ((String[]) vResult.elementAt(i));
+			value = (String[]) vResult.elementAt(i);
 			System.out.println("amount " + i + ""+" : "+value[1]);
 			amount = M.addnum(amount, value[1]);
 			
@@ -328,9 +325,9 @@ public class TransferSurDAO {
 		mTTransferSur.set("statusToFinance", "");
 		mTTransferSur.set("sendToFinanceUserID", "0000000");
 		mTTransferSur.set("approveToPayDate", date);
-		mTTransferSur.set("modifyUserID", (String)userId);
-		mTTransferSur.set("modifyDepartment", (String)department);
-		mTTransferSur.set("typeOfReceiver", (String) bRegisPaymentMethodB.getReceiverType());
+		mTTransferSur.set("modifyUserID", userId);
+		mTTransferSur.set("modifyDepartment", department);
+		mTTransferSur.set("typeOfReceiver", bRegisPaymentMethodB.getReceiverType());
 		
 		if(mTTransferSur.insert()==true){
 			
@@ -357,7 +354,7 @@ public class TransferSurDAO {
 				// must have at most six rows or am[i] goes out of range.
 				for(int i = 0 ;i < vResult.size() ;i++){
 
-					value = (String[]) ((String[]) vResult.elementAt(i));
+					value = (String[]) vResult.elementAt(i);
 					
 					mTTransferSurDetl.set("serviceType",bRegisSurB.getServiceType());
 					mTTransferSurDetl.set("policyNo",bRegisSurB.getPolicyNo());
@@ -759,7 +756,6 @@ public class TransferSurDAO {
 		mTTransferSur.start(2);
 
 		RteCertMaster rs = new RteCertMaster();
-		CertBean bCert = null;
 		DetCertBean dcertBean = null;
 		MortPolicyBean bMortPolicy = null;
 		Name bName = null;
@@ -822,7 +818,6 @@ public class TransferSurDAO {
 			al = new ArrayList();
 			
 			 CertMasterBeanSet cms = CertMasterBeanSet.getInstance();
-			 bCert = CertBean.newInstance();
 			 dcertBean = DetCertBean.newInstance();
 			 bMortPolicy = MortPolicyBean.newInstance();
 			 CustomerBeanSet cs = CustomerBeanSet.getInstance();
@@ -831,7 +826,6 @@ public class TransferSurDAO {
 			 al = (ArrayList) ress.value();
 			 if (al.size() > 0) {
 					cms = (CertMasterBeanSet) al.get(0);
-					bCert = cms.getCert();
 					dcertBean = cms.getDetCert();
 					bMortPolicy = (MortPolicyBean) al.get(1);
 					cs = (CustomerBeanSet) al.get(2);
