@@ -936,8 +936,7 @@ public class RegisSurDAO {
 							// service type, while the payment lookup uses this status record's own
 							// date and time.
 							registersurrenderbean = searchRegisSurrenderBean(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"));
-							RegisPaymentMethodBean registerpaymentbean = RegisPaymentMethodBean.newInstance();		
-							registerpaymentbean = searchRegisPaymentMethod(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"), 
+							RegisPaymentMethodBean registerpaymentbean = searchRegisPaymentMethod(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"), 
 								   														    rec.get("requestDate"), rec.get("requestTime"));
 							list_obj = new ArrayList<Object>();
 							
@@ -1044,8 +1043,7 @@ public class RegisSurDAO {
 					b = rec.next(); continue; 
 				}
 
-				RegisStatusBean statusBean = RegisStatusBean.newInstance();
-				statusBean = RegisStatusBeanRecord.getRegisStatusBean(rec.copy());				
+				RegisStatusBean statusBean = RegisStatusBeanRecord.getRegisStatusBean(rec.copy());				
 				registersurrenderbean = searchRegisSurrenderBean(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"));
 				registerpaymentbean = searchRegisPaymentMethod(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"), rec.get("requestDate"), rec.get("requestTime"));
 				
@@ -1103,12 +1101,9 @@ public class RegisSurDAO {
 		boolean b = rec.first();
 		while (b) {
 			if (rec.get("status").equals("I")) {
-				RegisStatusBean statusBean = RegisStatusBean.newInstance();
-				statusBean = RegisStatusBeanRecord.getRegisStatusBean(rec.copy());				
-				RegisSurrenderBean registersurrenderbean = RegisSurrenderBean.newInstance();		
-				registersurrenderbean = searchRegisSurrenderBean(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"));
-				RegisPaymentMethodBean registerpaymentbean = RegisPaymentMethodBean.newInstance();		
-				registerpaymentbean = searchRegisPaymentMethod(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"), 
+				RegisStatusBean statusBean = RegisStatusBeanRecord.getRegisStatusBean(rec.copy());				
+				RegisSurrenderBean registersurrenderbean = searchRegisSurrenderBean(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"));
+				RegisPaymentMethodBean registerpaymentbean = searchRegisPaymentMethod(rec.get("policyNo"), rec.get("certNo"), rec.get("serviceType"), 
 					   														    rec.get("requestDate"), rec.get("requestTime"));
 				list_obj = new ArrayList<Object>();
 				

@@ -150,12 +150,10 @@ public class TransferSurDAO {
 						mRegisPaymentMethod.equal(master.get("policyNo") + master.get("certNo") + master.get("serviceType") + master.get("requestDate") + master.get("requestTime"))){
 					
 					//ดึงข้อมูลจาก regissurrender
-					bRegisSurB = RegisSurrenderBean.newInstance();
 					bRegisSurB = RegisSurrenderBeanRecord.getRegisSurrenderBean(mRegisSur.record().copy());
 					
 					//ดึงข้อมูลจาก regispaymentmethod
 					RegisPaymentMethodBean bRegisPaymentMethodB = null;
-					bRegisPaymentMethodB = RegisPaymentMethodBean.newInstance();
 					bRegisPaymentMethodB = RegisPaymentMethodBeanRecord.getRegisPaymentMethodBean(mRegisPaymentMethod.record().copy());
 					
 					//prepare ข้อมูลและ insert ลงใน ttransfersur , ttransfersurdetail
@@ -608,8 +606,7 @@ public class TransferSurDAO {
 		mTTransferSur.start(3) ;
 		// Index 3 is read by prepareDate, so only rows prepared on date are visited.
 		for(boolean b = mTTransferSur.equalGreat(date);b && mTTransferSur.get("prepareDate").equals(date);b = mTTransferSur.next()){
-			TtransferSurBean bTtransferSur = TtransferSurBean.newInstance();
-			bTtransferSur = TtransferSurBeanRecord.getTtransferSurBean(mTTransferSur.copy());
+			TtransferSurBean bTtransferSur = TtransferSurBeanRecord.getTtransferSurBean(mTTransferSur.copy());
 			
 			
 			
