@@ -24,7 +24,7 @@ public class SearchProcessApproveDAO {
 	 * Keeps rows with status "O" whose authorizedUserID is userID.
 	 */
 	public MyVector processByMe(String userID) throws Exception {
-		TempMasicFile temp = builedProcess();
+		TempMasicFile temp = buildProcess();
 		Mrecord tsv = CFile.opens("tsvauthorizedtrans@newservice");
 		String serviceType = "CN";
 		// Starts at the first key not below "CN" and stops when serviceType changes, so every "CN"
@@ -69,7 +69,7 @@ public class SearchProcessApproveDAO {
 	public MyVector processByNon() throws Exception {
 		System
 				.out.println("**---------------------- call dao NON");
-		TempMasicFile temp = builedProcess();
+		TempMasicFile temp = buildProcess();
 		Mrecord tsv = CFile.opens("tsvauthorizedtrans@newservice");
 		String serviceType = "CN";
 		for (boolean det = tsv.equalGreat(serviceType); det
@@ -109,7 +109,7 @@ public class SearchProcessApproveDAO {
 			throws Exception {
 		System
 				.out.println("**************** search dao EXPRESS");
-		TempMasicFile temp = builedProcess();
+		TempMasicFile temp = buildProcess();
 		Mrecord tsv = CFile.opens("tsvauthorizedtrans@newservice");
 		String serviceType = "CN";
 		// The key is narrowed to "CN" + policyNo + certNo, so only that certificate's rows are
@@ -192,7 +192,7 @@ public class SearchProcessApproveDAO {
 		return name;
 	}
 
-	TempMasicFile builedProcess() throws Exception {
+	TempMasicFile buildProcess() throws Exception {
 		String[] field = { "requestDate", "requestUserID", "requestBranch",
 				"approveDocDate", "policyNo", "certNo", "insureName",
 				"subject", "reason", "status", "approveDate",
